@@ -1,0 +1,21 @@
+package com.evdeza.blackspade.adsdk;
+
+/**
+ * Names used as interstitialName keys; InterstitialFactory.show(String) and show360BannerAirPush
+ * match these strings exactly, case included.
+ */
+public class AdSdkConstant {
+	public static final String TAPJOY = "tapjoy";
+	public static final String ADCOLONY_GBJ = "adcolony_gbj";
+	public static final String CHARTBOOST = "chartboost";
+	public static final String MOPUB = "mopub";
+	public static final String ADBUDDIZ = "adbuddiz";
+	public static final String UNITYADS = "unityads";
+	public static final String AIRPUSH = "airpush";
+	public static final String PLAYHAVEN = "playhaven";
+	public static final String REVMOB = "revmob";
+	public static final String STARTAPP = "startapp";
+	public static final String ADMOB = "admob";
+	public static final String APPLOVIN = "applovin";
+
+}

@@ -1,0 +1,23 @@
+package com.evdeza.blackspade.game.ui;
+
+import org.anddev.andengine.entity.text.ChangeableText;
+import org.anddev.andengine.opengl.font.Font;
+
+public class NumberText extends ChangeableText {
+
+    private int value;
+
+    public NumberText(float pX, float pY, Font pFont, String pText, int pValue) {
+        super(pX, pY, pFont, pText);
+        setValue(pValue);
+    }
+
+    public int getValue () {
+        return value;
+    }
+
+    public void setValue(int newValue){
+        value = newValue;
+        setText(String.valueOf(value));
+    }
+}

@@ -1,0 +1,18 @@
+package com.gardazo.chicablackjack.game.constants;
+
+/**
+ * Contains game state constants
+ */
+public class GameState {
+
+	/**
+	 * States are plain ints compared by value, so each constant must stay unique.
+	 */
+	public static final int INITIALIZING_GAME = 0;
+	public static final int PLAYER_PLACING_BET = 1;
+	public static final int DEALING_TO_DEALER = 2;	
+	public static final int DEALING_TO_PLAYER = 3;
+	
+	public static final int WAITING_USER_ACTION = 4;
+	public static final int ROUND_FINISHED = 5;
+}

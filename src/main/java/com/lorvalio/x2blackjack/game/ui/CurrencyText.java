@@ -1,0 +1,44 @@
+package com.lorvalio.x2blackjack.game.ui;
+
+import java.text.DecimalFormat;
+
+import org.anddev.andengine.entity.text.ChangeableText;
+import org.anddev.andengine.opengl.font.Font;
+
+public class CurrencyText extends ChangeableText {
+
+    private int value;
+    private DecimalFormat formatter = new DecimalFormat("###,###,###,###,###");
+    private boolean isUseFormatter;
+    
+    public CurrencyText(float pX, float pY, Font pFont, String pText, int pValue, boolean isUseFormatter) {
+        super(pX, pY, pFont, pText);
+        this.isUseFormatter = isUseFormatter;
+        setValue(pValue);
+    }
+    
+    public int getValue() {
+        return this.value;
+    }
+    
+    public void addValue(int valueToAdd) {
+        this.value = value + valueToAdd;
+        
+        if(isUseFormatter) {
+            this.setText(formatter.format(this.value));
+        } else {
+            this.setText(String.valueOf(this.value));
+        }
+    }
+    
+    public void setValue(int newValue) {
+        this.value = newValue;
+        if(isUseFormatter) {
+            this.setText(formatter.format(this.value));
+        } else {
+            this.setText(String.valueOf(this.value));
+        }
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package com.nordania.simpleblackjackintheworld.server.listener;
+
+/**
+ * BaseListener
+ */
+
+public interface IBaseListener {
+    /* Request Failure */
+    void onFailure(String errMsg);
+}
