@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Tapjoy SDK's TJConnectListener: how Tapjoy.connect ends.
+ */
+package com.tapjoy;
+
+public interface TJConnectListener {
+    void onConnectSuccess();
+
+    void onConnectFailure();
+}
