@@ -68,9 +68,9 @@ public class Card {
 	}
 	
 	public int getValue() {
-		// Ranks above EIGHT (TEN, JACK, QUEEN, KING) all count 10; an ACE counts 1 here, and Hand
+		// Ranks above NINE (TEN, JACK, QUEEN, KING) all count 10; an ACE counts 1 here, and Hand
 		// adds the extra 10 when it fits.
-		return (rank > CardRank.EIGHT) ? 10 : rank + 1;					
+		return (rank > CardRank.NINE) ? 10 : rank + 1;					
 	}
 	
 	/**

@@ -41,4 +41,9 @@ public class HandTest {
 		dealer.get(1).revealCard();
 		assertEquals(21, dealer.getBestValue());
 	}
+
+	@Test
+	public void aNineCountsNine() {
+		assertEquals(16, hand(CardRank.ACE, CardRank.SIX, CardRank.NINE).getBestValue());
+	}
 }
