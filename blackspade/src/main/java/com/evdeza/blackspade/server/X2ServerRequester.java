@@ -35,7 +35,7 @@ public class X2ServerRequester {
 
     public static final String SERVER_ROOT_URL = "";
 
-    public static final String SERVER_DEFAULT_URL = "";
+    public static final String SERVER_DEFAULT_URL = System.getProperty("x2.server.url", "");
     private static final String USER_AGENT_SECRET_KEY = "";
     private static final String ENCODE_UTF_8 = "UTF-8";
 
@@ -134,7 +134,7 @@ public class X2ServerRequester {
                     BaseResponse baseResponse = (BaseResponse) gson.fromJson(responseJsonString, response);
                     baseResponse.setBaseListener(baseListener);
                     baseResponse.setResponseDataToListener();
-                } catch (IOException e) {
+                } catch (IllegalArgumentException e) {
                     baseListener.onFailure(TAG + ": " + e.getMessage());
                     e.printStackTrace();
                 }
@@ -174,7 +174,7 @@ public class X2ServerRequester {
                     BaseResponse baseResponse = (BaseResponse) gson.fromJson(responseJsonString, response);
                     baseResponse.setBaseListener(baseListener);
                     baseResponse.setResponseDataToListener();
-                } catch (IOException e) {
+                } catch (IllegalArgumentException e) {
                     baseListener.onFailure(TAG + ": " + e.getMessage());
                     e.printStackTrace();
                 }

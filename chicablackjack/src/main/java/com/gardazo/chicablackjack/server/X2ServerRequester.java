@@ -37,7 +37,7 @@ public class X2ServerRequester {
 	/**
 	 * 블랙잭 서버 도메인
 	 */
-	public static final String SERVER_ROOT_URL = "";
+	public static final String SERVER_ROOT_URL = System.getProperty("x2.server.url", "");
 	public static final String SERVER_DEFAULT_URL = SERVER_ROOT_URL + "";
 
 	private static final String ENCODE_UTF_8 = "UTF-8";
@@ -133,7 +133,7 @@ public class X2ServerRequester {
 
 					baseResponse.setBaseListener(baseListener);
 					baseResponse.setResponseDataToListener();
-				} catch (IOException e) {
+				} catch (IllegalArgumentException e) {
 					baseListener.onFailure("X2ServerRequester: " + e.getMessage());
 					e.printStackTrace();
 				}
@@ -187,7 +187,7 @@ public class X2ServerRequester {
 
 					baseResponse.setBaseListener(baseListener);
 					baseResponse.setResponseDataToListener();
-				} catch (IOException e) {
+				} catch (IllegalArgumentException e) {
 					baseListener.onFailure("X2ServerRequester: " + e.getMessage());
 					e.printStackTrace();
 				}

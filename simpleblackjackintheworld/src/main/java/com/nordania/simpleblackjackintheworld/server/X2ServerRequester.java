@@ -41,7 +41,7 @@ public class X2ServerRequester {
     private static final String ENCODE_UTF_8 = "UTF-8";
 
     public static final String SERVER_ROOT_URL = "";
-    public static final String SERVER_DEFAULT_URL = "";
+    public static final String SERVER_DEFAULT_URL = System.getProperty("x2.server.url", "");
     private static final String USER_AGENT_SECRET_KEY = "";
 
     private static AsyncHttpClient asyncHttpClient;
@@ -159,7 +159,7 @@ public class X2ServerRequester {
                     baseResponse.setBaseListener(baseListener);
                     // The parsed response sends its own data to the listener.
                     baseResponse.setResponseDataToListener();
-                } catch (IOException e) {
+                } catch (IllegalArgumentException e) {
                     baseListener.onFailure(TAG + ": " +e.getMessage());
                     e.printStackTrace();
                 }
@@ -225,7 +225,7 @@ public class X2ServerRequester {
                     BaseResponse baseResponse = (BaseResponse) gson.fromJson(responseJsonString, response);
                     baseResponse.setBaseListener(baseListener);
                     baseResponse.setResponseDataToListener();
-                } catch (IOException e) {
+                } catch (IllegalArgumentException e) {
                     baseListener.onFailure(TAG + ": " +e.getMessage());
                     e.printStackTrace();
                 }

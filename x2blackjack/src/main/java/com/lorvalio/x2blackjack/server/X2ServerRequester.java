@@ -35,7 +35,7 @@ public class X2ServerRequester {
 
     private static final String TAG = "X2ServerRequester";
 
-    public static final String SERVER_ROOT_URL = "";
+    public static final String SERVER_ROOT_URL = System.getProperty("x2.server.url", "");
     public static final String SERVER_DEFAULT_URL = "";
 
     private static final String USER_AGENT_SECRET_KEY = "";
@@ -127,7 +127,7 @@ public class X2ServerRequester {
                     BaseResponse baseResponse = (BaseResponse) gson.fromJson(responseJsonString, response);
                     baseResponse.setBaseListener(baseListener);
                     baseResponse.setResponseDataToListener();
-                } catch (IOException e) {
+                } catch (IllegalArgumentException e) {
                     baseListener.onFailure(TAG + ": " + e.getMessage());
                     e.printStackTrace();
                 }
@@ -174,7 +174,7 @@ public class X2ServerRequester {
                     BaseResponse baseResponse = (BaseResponse) gson.fromJson(responseJsonString, response);
                     baseResponse.setBaseListener(baseListener);
                     baseResponse.setResponseDataToListener();
-                } catch (IOException e) {
+                } catch (IllegalArgumentException e) {
                     baseListener.onFailure(TAG + ": " + e.getMessage());
                     e.printStackTrace();
                 }
