@@ -35,7 +35,7 @@ public class X2ServerRequester {
 
     public static final String SERVER_ROOT_URL = "";
 
-    public static final String SERVER_DEFAULT_URL = "";
+    public static final String SERVER_DEFAULT_URL = System.getProperty("x2.server.url", "");
     private static final String USER_AGENT_SECRET_KEY = "";
     private static final String ENCODE_UTF_8 = "UTF-8";
 
@@ -82,7 +82,7 @@ public class X2ServerRequester {
             String s;
             try {
                 s = httpUrl + makeHttpGetMethodURL(serverRequestParam);
-            } catch (IllegalArgumentException e) {
+            } catch (IOException e) {
                 baseListener.onFailure(TAG + ": " + e.getMessage());
                 e.printStackTrace();
                 return;
@@ -98,7 +98,7 @@ public class X2ServerRequester {
             RequestParams requestParams;
             try {
                 requestParams = makeHttpPostMethodParams(serverRequestParam);
-            } catch (IllegalArgumentException e) {
+            } catch (IOException e) {
                 baseListener.onFailure(TAG + ": " + e.getMessage());
                 e.printStackTrace();
                 return;

@@ -37,7 +37,7 @@ public class X2ServerRequester {
 	/**
 	 * 블랙잭 서버 도메인
 	 */
-	public static final String SERVER_ROOT_URL = "";
+	public static final String SERVER_ROOT_URL = System.getProperty("x2.server.url", "");
 	public static final String SERVER_DEFAULT_URL = SERVER_ROOT_URL + "";
 
 	private static final String ENCODE_UTF_8 = "UTF-8";
@@ -77,7 +77,7 @@ public class X2ServerRequester {
 		if (HTTP_METHOD.GET == httpMethod) {
 			try {
 				httpUrl += makeHttpGetMethodURL(serverRequestParam);
-			} catch (IllegalArgumentException e) {
+			} catch (IOException e) {
 				baseListener.onFailure("X2ServerRequester: " + e.getMessage());
 				e.printStackTrace();
 				return;
@@ -92,7 +92,7 @@ public class X2ServerRequester {
 			RequestParams requestParams;
 			try {
 				requestParams = makeHttpPostMethodParams(serverRequestParam);
-			} catch (IllegalArgumentException e) {
+			} catch (IOException e) {
 				baseListener.onFailure("X2ServerRequester: " + e.getMessage());
 				e.printStackTrace();
 				return;

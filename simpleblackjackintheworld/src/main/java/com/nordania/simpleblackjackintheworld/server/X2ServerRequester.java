@@ -41,7 +41,7 @@ public class X2ServerRequester {
     private static final String ENCODE_UTF_8 = "UTF-8";
 
     public static final String SERVER_ROOT_URL = "";
-    public static final String SERVER_DEFAULT_URL = "";
+    public static final String SERVER_DEFAULT_URL = System.getProperty("x2.server.url", "");
     private static final String USER_AGENT_SECRET_KEY = "";
 
     private static AsyncHttpClient asyncHttpClient;
@@ -94,7 +94,7 @@ public class X2ServerRequester {
             try {
                 // Reflection errors are sent to the listener and no request goes out.
                 url = httpUrl + makeHttpGetMethodURL(serverRequestParam);
-            } catch (IllegalArgumentException e) {
+            } catch (IOException e) {
                 baseListener.onFailure(TAG + ": " + e.getMessage());
                 e.printStackTrace();
                 return;
@@ -110,7 +110,7 @@ public class X2ServerRequester {
             RequestParams requestParams = null;
             try {
                 requestParams = makeHttpPostMethodParams(serverRequestParam);
-            } catch (IllegalArgumentException e) {
+            } catch (IOException e) {
                 baseListener.onFailure(TAG + ": " + e.getMessage());
                 e.printStackTrace();
                 return;

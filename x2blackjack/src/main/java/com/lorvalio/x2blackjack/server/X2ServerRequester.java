@@ -35,7 +35,7 @@ public class X2ServerRequester {
 
     private static final String TAG = "X2ServerRequester";
 
-    public static final String SERVER_ROOT_URL = "";
+    public static final String SERVER_ROOT_URL = System.getProperty("x2.server.url", "");
     public static final String SERVER_DEFAULT_URL = "";
 
     private static final String USER_AGENT_SECRET_KEY = "";
@@ -80,7 +80,7 @@ public class X2ServerRequester {
         if (HTTP_METHOD.GET == httpMethod) {
             try {
                 httpUrl += makeHttpGetMethodURL(serverRequestParam);
-            } catch (IllegalArgumentException e) {
+            } catch (IOException e) {
                 baseListener.onFailure(TAG + ": " + e.getMessage());
                 e.printStackTrace();
                 return;
@@ -93,7 +93,7 @@ public class X2ServerRequester {
         } else {
             try {
                 requestParams = makeHttpPostMethodParams(serverRequestParam);
-            } catch (IllegalArgumentException e) {
+            } catch (IOException e) {
                 baseListener.onFailure(TAG + ": " + e.getMessage());
                 e.printStackTrace();
                 return;
