@@ -82,7 +82,7 @@ public class X2ServerRequester {
             String s;
             try {
                 s = httpUrl + makeHttpGetMethodURL(serverRequestParam);
-            } catch (IOException e) {
+            } catch (IllegalArgumentException e) {
                 baseListener.onFailure(TAG + ": " + e.getMessage());
                 e.printStackTrace();
                 return;
@@ -98,7 +98,7 @@ public class X2ServerRequester {
             RequestParams requestParams;
             try {
                 requestParams = makeHttpPostMethodParams(serverRequestParam);
-            } catch (IOException e) {
+            } catch (IllegalArgumentException e) {
                 baseListener.onFailure(TAG + ": " + e.getMessage());
                 e.printStackTrace();
                 return;

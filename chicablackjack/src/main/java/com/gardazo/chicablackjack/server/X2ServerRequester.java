@@ -77,7 +77,7 @@ public class X2ServerRequester {
 		if (HTTP_METHOD.GET == httpMethod) {
 			try {
 				httpUrl += makeHttpGetMethodURL(serverRequestParam);
-			} catch (IOException e) {
+			} catch (IllegalArgumentException e) {
 				baseListener.onFailure("X2ServerRequester: " + e.getMessage());
 				e.printStackTrace();
 				return;
@@ -92,7 +92,7 @@ public class X2ServerRequester {
 			RequestParams requestParams;
 			try {
 				requestParams = makeHttpPostMethodParams(serverRequestParam);
-			} catch (IOException e) {
+			} catch (IllegalArgumentException e) {
 				baseListener.onFailure("X2ServerRequester: " + e.getMessage());
 				e.printStackTrace();
 				return;

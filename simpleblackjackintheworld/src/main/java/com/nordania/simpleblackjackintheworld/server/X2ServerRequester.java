@@ -94,7 +94,7 @@ public class X2ServerRequester {
             try {
                 // Reflection errors are sent to the listener and no request goes out.
                 url = httpUrl + makeHttpGetMethodURL(serverRequestParam);
-            } catch (IOException e) {
+            } catch (IllegalArgumentException e) {
                 baseListener.onFailure(TAG + ": " + e.getMessage());
                 e.printStackTrace();
                 return;
@@ -110,7 +110,7 @@ public class X2ServerRequester {
             RequestParams requestParams = null;
             try {
                 requestParams = makeHttpPostMethodParams(serverRequestParam);
-            } catch (IOException e) {
+            } catch (IllegalArgumentException e) {
                 baseListener.onFailure(TAG + ": " + e.getMessage());
                 e.printStackTrace();
                 return;

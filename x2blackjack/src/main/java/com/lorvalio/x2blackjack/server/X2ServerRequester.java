@@ -80,7 +80,7 @@ public class X2ServerRequester {
         if (HTTP_METHOD.GET == httpMethod) {
             try {
                 httpUrl += makeHttpGetMethodURL(serverRequestParam);
-            } catch (IOException e) {
+            } catch (IllegalArgumentException e) {
                 baseListener.onFailure(TAG + ": " + e.getMessage());
                 e.printStackTrace();
                 return;
@@ -93,7 +93,7 @@ public class X2ServerRequester {
         } else {
             try {
                 requestParams = makeHttpPostMethodParams(serverRequestParam);
-            } catch (IOException e) {
+            } catch (IllegalArgumentException e) {
                 baseListener.onFailure(TAG + ": " + e.getMessage());
                 e.printStackTrace();
                 return;
