@@ -89,6 +89,14 @@ public class Entity implements IEntity {
 	public void setCullingEnabled(final boolean pCullingEnabled) {
 	}
 
+	public int getChildCount() {
+		return this.mChildren.size();
+	}
+
+	public Entity getChild(final int pIndex) {
+		return this.mChildren.get(pIndex);
+	}
+
 	public void attachChild(final Entity pEntity) {
 		pEntity.mParent = this;
 		this.mChildren.add(pEntity);

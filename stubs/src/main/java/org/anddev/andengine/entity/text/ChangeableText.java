@@ -12,6 +12,7 @@ public class ChangeableText extends Text {
 	}
 
 	public void setText(final String pText) {
+		this.mText = pText;
 		this.mWidth = this.mFont.getStringWidth(pText);
 	}
 }

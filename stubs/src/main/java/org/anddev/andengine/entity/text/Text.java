@@ -9,9 +9,15 @@ import org.anddev.andengine.opengl.font.Font;
  */
 public class Text extends Entity {
 	protected final Font mFont;
+	protected volatile String mText;
 
 	public Text(final float pX, final float pY, final Font pFont, final String pText) {
 		super(pX, pY, pFont.getStringWidth(pText), pFont.getLineHeight());
 		this.mFont = pFont;
+		this.mText = pText;
+	}
+
+	public String getText() {
+		return this.mText;
 	}
 }

@@ -15,6 +15,18 @@ public class TextureRegion {
 		this.mHeight = pHeight;
 	}
 
+	/** The asset this region was made from, which tests print. */
+	private volatile String mAssetPath;
+
+	public void setAssetPath(final String pAssetPath) {
+		this.mAssetPath = pAssetPath;
+	}
+
+	@Override
+	public String toString() {
+		return this.mAssetPath;
+	}
+
 	public int getWidth() {
 		return this.mWidth;
 	}
