@@ -7,10 +7,14 @@ package com.google.android.gms.iid;
 import android.content.Context;
 import android.os.Bundle;
 
+import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.UUID;
 
 public class InstanceID {
+    // stand-in only: set by a test to make getToken fail as it does when Play services is unreachable
+    private static boolean failing;
+
     private final Context context;
 
     private InstanceID(Context context) {
@@ -21,7 +25,15 @@ public class InstanceID {
         return new InstanceID(context);
     }
 
-    public String getToken(String authorizedEntity, String scope, Bundle extras) {
+    // stand-in only
+    public static void setFailing(boolean failing) {
+        InstanceID.failing = failing;
+    }
+
+    public String getToken(String authorizedEntity, String scope, Bundle extras) throws IOException {
+        if (failing) {
+            throw new IOException("SERVICE_NOT_AVAILABLE");
+        }
         String seed = context.getPackageName() + "/" + authorizedEntity;
         return UUID.nameUUIDFromBytes(seed.getBytes(Charset.forName("UTF-8"))).toString();
     }
