@@ -7,7 +7,8 @@ import com.lorvalio.x2blackjack.utils.X2Logger;
 import java.util.ArrayList;
 
 /**
- * Static registry of interstitials; only RevMob and AirPush are registered here.
+ * Static registry of interstitials: RevMob, AirPush and PlayHaven are registered here, AdMob is
+ * kept apart in x2AdMob.
  */
 public class InterstitialFactory {
     private static final String TAG = "InterstitialFactory";
@@ -25,6 +26,8 @@ public class InterstitialFactory {
 
         interstitialArrayList.add(new X2RevMob(activity, iInterstitialListener));
         interstitialArrayList.add(new X2AirPush(activity, iInterstitialListener));
+        interstitialArrayList.add(new X2PlayHaven(activity, iInterstitialListener));
+        x2AdMob = new X2AdMob(activity, iInterstitialListener);
 
         // init() must run before show(): it sets interstitialName, which show(String)
         // dereferences.
@@ -66,9 +69,6 @@ public class InterstitialFactory {
         }
     }
 
-    /**
-     * x2AdMob is never assigned here, so this does nothing until another caller sets it.
-     */
     public static void showInterstitialAdmob() {
         X2Logger.i(TAG, "showInterstitialAdmob");
         if (x2AdMob != null)
