@@ -16,14 +16,16 @@ public class InterstitialFactory {
     public static X2AdMob x2AdMob = null;
 
     /**
-     * Calling this twice adds a second RevMob and AirPush entry, so show() would then fire each
-     * twice.
+     * Calling this twice adds a second RevMob, AirPush and PlayHaven entry, so show() would then
+     * fire each twice.
      */
     public static void initializeInterstitial(Activity activity, IInterstitialListener iInterstitialListener) {
         X2Logger.i(TAG, "InterstitialFactory - initializeInterstitial");
 
         interstitialArrayList.add(new X2RevMob(activity, iInterstitialListener));
         interstitialArrayList.add(new X2AirPush(activity, iInterstitialListener));
+        interstitialArrayList.add(new X2PlayHaven(activity, iInterstitialListener));
+        x2AdMob = new X2AdMob(activity, iInterstitialListener);
 
         // Names are assigned inside init, so this loop must finish before show(String) can match
         // anything.
@@ -67,8 +69,7 @@ public class InterstitialFactory {
     }
 
     /**
-     * AdMob lives outside the list, so it is shown only through this method and only if x2AdMob
-     * was assigned elsewhere.
+     * AdMob lives outside the list, so it is shown only through this method.
      */
     public static void showInterstitialAdmob() {
         X2Logger.i(TAG, "showInterstitialAdmob");

@@ -40,7 +40,7 @@ public class StatisticsSceneTest {
                 "Average Bet", "16", "Average Profit", "-2"), texts(visit()));
     }
 
-    /** Saves the figures as the table does. */
+    /** Saves figures where the table saves them. */
     private static void save(int gamesWon, int gems) {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("blackjack_prefs", Context.MODE_PRIVATE).edit().putInt("gamesWon", gamesWon)
