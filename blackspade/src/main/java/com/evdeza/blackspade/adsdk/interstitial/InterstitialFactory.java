@@ -17,13 +17,16 @@ public class InterstitialFactory {
     public static X2AdMob x2AdMob = null;
 
     /**
-     * Each call appends RevMob and AirPush again, so calling it twice registers and initializes
-     * duplicates. init() runs only after both are added.
+     * Each call appends RevMob, AirPush and PlayHaven again, so calling it twice registers and
+     * initializes duplicates. init() runs only after all three are added. AdMob is made apart, in
+     * x2AdMob.
      */
     public static void initializeInterstitial(Activity activity, IInterstitialListener iInterstitialListener) {
         X2Logger.i(TAG, "InterstitialFactory - initializeInterstitial");
         interstitialArrayList.add(new X2RevMob(activity, iInterstitialListener));
         interstitialArrayList.add(new X2AirPush(activity, iInterstitialListener));
+        interstitialArrayList.add(new X2PlayHaven(activity, iInterstitialListener));
+        x2AdMob = new X2AdMob(activity, iInterstitialListener);
         for (BaseInterstitial baseInterstitial : interstitialArrayList) {
             baseInterstitial.init();
         }
@@ -31,7 +34,7 @@ public class InterstitialFactory {
 
 
     /**
-     * Shows every registered network in list order, RevMob first, then AirPush.
+     * Shows every registered network in list order: RevMob, AirPush, then PlayHaven.
      */
     public static void show() {
         X2Logger.i(TAG, "show");

@@ -18,10 +18,12 @@ public class InterstitialFactory {
 
     public static void initializeInterstitial(Activity activity, IInterstitialListener iInterstitialListener) {
         X2Logger.i(TAG, "InterstitialFactory - initializeInterstitial");
-        // Only RevMob and AirPush are registered here. The other wrappers are not reached through
-        // show() or the lifecycle loops.
+        // RevMob, AirPush and PlayHaven are registered here, and AdMob is kept apart in x2AdMob.
+        // The other wrappers are not reached through show() or the lifecycle loops.
         interstitialArrayList.add(new X2RevMob(activity, iInterstitialListener));
         interstitialArrayList.add(new X2AirPush(activity, iInterstitialListener));
+        interstitialArrayList.add(new X2PlayHaven(activity, iInterstitialListener));
+        x2AdMob = new X2AdMob(activity, iInterstitialListener);
         // init() must run before any lookup by name, because init() is what sets interstitialName.
         for (BaseInterstitial baseInterstitial : interstitialArrayList) {
             baseInterstitial.init();
@@ -62,7 +64,7 @@ public class InterstitialFactory {
     }
     
     /**
-     * x2AdMob is set from outside this class. While it is null the call only logs.
+     * x2AdMob is set by initializeInterstitial. While it is null the call only logs.
      */
     public static void showInterstitialAdmob(){
     	X2Logger.i(TAG, "showInterstitialAdmob");
