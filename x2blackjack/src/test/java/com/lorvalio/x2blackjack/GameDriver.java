@@ -3,6 +3,7 @@ package com.lorvalio.x2blackjack;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -22,6 +23,9 @@ import android.view.ViewGroup;
 
 import com.lorvalio.x2blackjack.game.BlackJack;
 import com.lorvalio.x2blackjack.game.SceneManager;
+import com.lorvalio.x2blackjack.game.core.Card;
+import com.lorvalio.x2blackjack.game.core.Shoe;
+import com.lorvalio.x2blackjack.game.screens.GameScene;
 
 /**
  * Drives the app in a test as a player would: starts BlackJack, waits on the real time of the
@@ -100,6 +104,47 @@ public final class GameDriver {
             }
         }
         throw new AssertionError("no sprite of " + asset);
+    }
+
+    /** Opens the table with a touch on the menu's play button and lets its onResume work run. */
+    public static GameScene openTable() {
+        tap(sprite(SceneManager.getMenuScene(), "button_play.png"));
+        pause(100);
+        return SceneManager.getGameScene();
+    }
+
+    /** Waits for the table's betting phase (game state 1). */
+    public static void waitForBetting(GameScene table) {
+        waitFor(() -> table.getGameState() == 1);
+    }
+
+    /** The value of an object's field, private ones too, by reflection. */
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object owner, String name) {
+        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return (T) field.get(owner);
+            } catch (NoSuchFieldException e) {
+                continue;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no field " + name);
+    }
+
+    /**
+     * Orders the table's shoe: the next cards dealt get the given ranks (CardRank values), in
+     * turn, of suits hearts, diamonds, clubs, spades, hearts...
+     */
+    public static void stackShoe(GameScene table, int... ranks) {
+        Shoe shoe = field(table, "shoe");
+        int next = field(shoe, "nextCard");
+        for (int i = 0; i < ranks.length; i++) {
+            shoe.set(next + i, new Card(ranks[i], i % 4));
+        }
     }
 
     /** What the screen holds: the scene, its sprites by asset and its texts. */

@@ -730,6 +730,11 @@ public class GameScene extends Scene {
 			this.showPlayButton(3, true);
 		}
 
+		// show split
+		if (this.player.canSplit(0) && this.balanceText.getValue() >= this.betText.getValue() * 2) {
+			this.showPlayButton(4, true);
+		}
+
 		// show surrender
 		if (this.player.canSurrender()) {
 			this.showPlayButton(5, true);
@@ -861,16 +866,13 @@ public class GameScene extends Scene {
 		}
 		// if it was the the Double button
 		else if (this.buttonPressed == 3) {
-			// Double needs the balance to cover twice the current bet. It then deducts one more
-			// bet and doubles betText, e.g. bet 20 and balance 100 become bet 40 and balance 80.
+			// Double needs the balance to cover twice the current bet. It then doubles betText, e.g.
+			// bet 20 becomes 40, and the result pays or takes the doubled bet.
 			if (this.balanceText.getValue() >= this.betText.getValue() * 2) {
 				// hide the play buttons
 				for (int i = 1; i < this.buttons.length; i++) {
 					this.showPlayButton(i, false);
 				}
-
-				// deduct the new bet from balance amount
-				this.balanceText.addValue(-(this.betText.getValue()));
 
 				// add new bet to the bet amount
 				this.betText.addValue(this.betText.getValue());
@@ -1151,7 +1153,8 @@ public class GameScene extends Scene {
 			// open a thread to wait a few seconds to return back to previous hand
 			final Timer timer1 = new Timer();
 			// After 3 seconds the result message is cleared and play returns to the earlier split
-			// hand. The 50 ms result timer has already fired by then.
+			// hand; the next round starts 3 seconds after that. The 50 ms result timer has already
+			// fired by then.
 			timer1.schedule(new TimerTask() {
 				@Override
 				public void run() {
@@ -1161,6 +1164,7 @@ public class GameScene extends Scene {
 
 					// go back to the previous hand
 					GameScene.this.player.returnToPreviousHand();
+					GameScene.this.startNextRound();
 
 					// open a thread to wait a moment before moving the counters
 					final Timer timer3 = new Timer();
@@ -1225,9 +1229,9 @@ public class GameScene extends Scene {
 	public int getAdvice() {
 		int advice;
 
-		if (this.player.canSplit(0)) {
+		if (this.player.canSplit(this.player.currentHand)) {
 			advice = Strategy.getPairHandAdvice(this.player.getHand(this.player.currentHand).get(0).getValue(), this.dealer.getCardValue(0));
-		} else if (this.player.hasUseableAce(0)) {
+		} else if (this.player.hasUseableAce(this.player.currentHand)) {
 			// A soft hand is passed as its non-ace part, e.g. A+6 reads 17 and is sent as 6.
 			advice = Strategy.getSoftHandAdvice(this.player.getHandValue(this.player.currentHand) - 11, this.dealer.getCardValue(0));
 		} else {
