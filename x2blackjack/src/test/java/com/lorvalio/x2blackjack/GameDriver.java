@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import org.anddev.andengine.entity.Entity;
@@ -113,9 +114,15 @@ public final class GameDriver {
         return SceneManager.getGameScene();
     }
 
-    /** Waits for the table's betting phase (game state 1). */
+    /**
+     * Waits for the table's betting phase (game state 1) and for the update thread to have run
+     * what was queued before it, such as clearing the hands.
+     */
     public static void waitForBetting(GameScene table) {
         waitFor(() -> table.getGameState() == 1);
+        AtomicBoolean ran = new AtomicBoolean();
+        BlackJack.self.runOnUpdateThread(() -> ran.set(true));
+        waitFor(ran::get);
     }
 
     /** The value of an object's field, private ones too, by reflection. */
