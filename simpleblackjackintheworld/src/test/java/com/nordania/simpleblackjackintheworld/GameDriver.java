@@ -3,7 +3,9 @@ package com.nordania.simpleblackjackintheworld;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import org.anddev.andengine.entity.Entity;
@@ -22,6 +24,9 @@ import android.view.ViewGroup;
 
 import com.nordania.simpleblackjackintheworld.game.BlackJack;
 import com.nordania.simpleblackjackintheworld.game.SceneManager;
+import com.nordania.simpleblackjackintheworld.game.core.Card;
+import com.nordania.simpleblackjackintheworld.game.core.Shoe;
+import com.nordania.simpleblackjackintheworld.game.screens.GameScene;
 
 /**
  * Drives the app in a test as a player would: starts BlackJack, waits on the real time of the
@@ -100,6 +105,53 @@ public final class GameDriver {
       }
     }
     throw new AssertionError("no sprite of " + asset);
+  }
+
+  /** Opens the table with a touch on the menu's play button and lets its onResume work run. */
+  public static GameScene openTable() {
+    tap(sprite(SceneManager.getMenuScene(), "button_play.png"));
+    pause(100);
+    return SceneManager.getGameScene();
+  }
+
+  /**
+   * Waits for the table's betting phase (game state 1) and for the update thread to have run
+   * what was queued before it, such as clearing the hands.
+   */
+  public static void waitForBetting(GameScene table) {
+    waitFor(() -> table.getGameState() == 1);
+    AtomicBoolean ran = new AtomicBoolean();
+    BlackJack.self.runOnUpdateThread(() -> ran.set(true));
+    waitFor(ran::get);
+  }
+
+  /** The value of an object's field, private ones too, by reflection. */
+  @SuppressWarnings("unchecked")
+  public static <T> T field(Object owner, String name) {
+    for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+      try {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(owner);
+      } catch (NoSuchFieldException e) {
+        continue;
+      } catch (IllegalAccessException e) {
+        throw new AssertionError(e);
+      }
+    }
+    throw new AssertionError("no field " + name);
+  }
+
+  /**
+   * Orders the table's shoe: the next cards dealt get the given ranks (CardRank values), in
+   * turn, of suits hearts, diamonds, clubs, spades, hearts...
+   */
+  public static void stackShoe(GameScene table, int... ranks) {
+    Shoe shoe = field(table, "shoe");
+    int next = field(shoe, "nextCard");
+    for (int i = 0; i < ranks.length; i++) {
+      shoe.set(next + i, new Card(ranks[i], i % 4));
+    }
   }
 
   /** What the screen holds: the scene, its sprites by asset and its texts. */

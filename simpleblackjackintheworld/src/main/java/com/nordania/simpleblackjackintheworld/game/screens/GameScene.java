@@ -622,6 +622,10 @@ public class GameScene extends Scene {
 			this.showPlayButton(3, true);
 		}
 
+		if (this.player.canSplit(0) && this.balanceText.getValue() >= this.betText.getValue() * 2) {
+			this.showPlayButton(4, true);
+		}
+
 		if (this.player.canSurrender()) {
 			this.showPlayButton(5, true);
 		}
@@ -714,13 +718,11 @@ public class GameScene extends Scene {
 					this.dealer.playTurn(false);
 				}
 			} else if (this.buttonPressed == 3) {
-				// Doubling takes another bet from the balance and doubles betText. With balance
-				// 100 and bet 20, the balance becomes 80 and the bet 40.
+				// Doubling doubles betText, so with a bet of 20 the result pays or takes 40.
 				if (this.balanceText.getValue() >= this.betText.getValue() * 2) {
 					for (int i = 1; i < this.buttons.length; i++) {
 						this.showPlayButton(i, false);
 					}
-					this.balanceText.addValue(-this.betText.getValue());
 					this.betText.addValue(this.betText.getValue());
 					this.resetBetTextPosition(this.betText.getValue());
 					this.resetBalanceTextPosition(this.balanceText.getValue());
@@ -941,11 +943,12 @@ public class GameScene extends Scene {
 					}
 				}, 50);
 
-				// go back to the first hand
+				// go back to the first hand, then start the next round 3 s later
 				new Timer().schedule(new TimerTask() {
 					public void run() {
 						GameScene.this.gameResultMessage.setVisible(false);
 						GameScene.this.player.returnToPreviousHand();
+						GameScene.this.startNextRound();
 						new Timer().schedule(new TimerTask() {
 							public void run() {
 								// slide the hand counters to their new places
@@ -997,16 +1000,16 @@ public class GameScene extends Scene {
 	}
 
 	/**
-	 * Advice comes from Strategy. Pair advice applies when the first hand can split. Soft hands
+	 * Advice comes from Strategy. Pair advice applies when the hand in play can split. Soft hands
 	 * pass the total minus 11, so a soft 17 becomes 6. The dealer's first card is the up card.
 	 */
 	public int getAdvice() {
 		int advice = 0;
-		if (this.player.canSplit(0)) {
+		if (this.player.canSplit(this.player.currentHand)) {
 			advice = Strategy.getPairHandAdvice(this.player.getHand(this.player.currentHand).get(0).getValue(),
 					this.dealer.getCardValue(0));
 		} else {
-			if (this.player.hasUseableAce(0)) {
+			if (this.player.hasUseableAce(this.player.currentHand)) {
 				advice = Strategy.getSoftHandAdvice(this.player.getHandValue(this.player.currentHand) - 11,
 						this.dealer.getCardValue(0));
 			} else {
