@@ -28,6 +28,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.lorvalio.x2blackjack.GameDriver;
+import com.lorvalio.x2blackjack.R;
 import com.lorvalio.x2blackjack.game.BlackJack;
 import com.lorvalio.x2blackjack.game.Preferences;
 import com.lorvalio.x2blackjack.game.constants.CardRank;
@@ -270,6 +271,7 @@ public class GameSceneTest {
         GameScene table = open(5, 0);
         tap(sprite(table, "button_deal.png"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btn_watch_video) != null);
         assertEquals(1, table.getGameState());
 
         ShadowDialog.getLatestDialog().dismiss();
