@@ -632,6 +632,11 @@ public class GameScene extends Scene {
 			}
 		}
 
+		// split button
+		if (player.canSplit(0) && balanceText.getValue() >= betText.getValue() * 2) {
+			showPlayButton(4, true);
+		}
+
 		// surrender button
 		if (player.canSurrender()) {
 			showPlayButton(5, true);
@@ -1006,6 +1011,7 @@ public class GameScene extends Scene {
 					}, 200);
 				}
 			}, 3000);
+			startNextRound();
 		}
 	}
 
