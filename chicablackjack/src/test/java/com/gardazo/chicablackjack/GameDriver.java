@@ -3,6 +3,7 @@ package com.gardazo.chicablackjack;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -22,6 +23,9 @@ import android.view.ViewGroup;
 
 import com.gardazo.chicablackjack.game.BlackJack;
 import com.gardazo.chicablackjack.game.SceneManager;
+import com.gardazo.chicablackjack.game.core.Card;
+import com.gardazo.chicablackjack.game.core.Shoe;
+import com.gardazo.chicablackjack.game.screens.GameScene;
 
 /**
  * Drives the app in a test as a player would: starts BlackJack, waits on the real time of the
@@ -121,5 +125,59 @@ public final class GameDriver {
 			screen.append(" at ").append((int) child.getX()).append(',').append((int) child.getY()).append('\n');
 		}
 		return screen.toString();
+	}
+
+	/** Taps play on the menu and waits for the table's betting phase. */
+	public static GameScene play() {
+		tap(sprite(SceneManager.getMenuScene(), "button_play.png"));
+		GameScene table = SceneManager.getGameScene();
+		waitForBetting(table);
+		return table;
+	}
+
+	/** Waits until the table takes bets, with the deal button shown. */
+	public static void waitForBetting(GameScene table) {
+		waitFor(() -> table.getGameState() == 1 && sprite(table, "button_deal.png").isVisible());
+		pause(100);
+	}
+
+	/** Waits for the player's turn with the play button of the given asset shown. */
+	public static void waitForButton(GameScene table, String asset) {
+		waitFor(() -> table.getGameState() == 4 && sprite(table, asset).isVisible());
+		pause(100);
+	}
+
+	/** Waits for the round's result tile and returns the tile once the round is paid. */
+	public static int waitForResult(GameScene table) {
+		TiledSprite result = (TiledSprite) sprite(table, "game_result.png");
+		waitFor(result::isVisible);
+		pause(100);
+		return result.getCurrentTileIndex();
+	}
+
+	/** Puts cards of the given ranks (CardRank) on top of the table's shoe, dealt in that order. */
+	public static void stackShoe(GameScene table, int... ranks) {
+		Shoe shoe = field(table, "shoe");
+		int next = field(shoe, "nextCard");
+		for (int i = 0; i < ranks.length; i++) {
+			shoe.set(next + i, new Card(ranks[i], i % 4));
+		}
+	}
+
+	/** The value of a private field of the object or of one of its superclasses. */
+	@SuppressWarnings("unchecked")
+	public static <T> T field(Object owner, String name) {
+		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+			try {
+				Field field = type.getDeclaredField(name);
+				field.setAccessible(true);
+				return (T) field.get(owner);
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+		}
+		throw new AssertionError("no field " + name);
 	}
 }

@@ -624,6 +624,11 @@ public class GameScene extends Scene {
             showPlayButton(3, true);
         }
 
+        // Maybe enable split
+        if (player.canSplit(0) && (balanceText.getValue() >= betText.getValue() * 2)) {
+            showPlayButton(4, true);
+        }
+
         // Maybe enable surrender
         if (player.canSurrender()) {
             showPlayButton(5, true);
@@ -1027,6 +1032,7 @@ public class GameScene extends Scene {
                     }, 200);
                 }
             }, 3000);
+            startNextRound();
         }
     }
 

@@ -1,0 +1,256 @@
+package com.gardazo.chicablackjack.game.screens;
+
+import static com.gardazo.chicablackjack.GameDriver.field;
+import static com.gardazo.chicablackjack.GameDriver.sprite;
+import static com.gardazo.chicablackjack.GameDriver.stackShoe;
+import static com.gardazo.chicablackjack.GameDriver.tap;
+import static com.gardazo.chicablackjack.GameDriver.waitFor;
+import static com.gardazo.chicablackjack.GameDriver.waitForBetting;
+import static com.gardazo.chicablackjack.GameDriver.waitForButton;
+import static com.gardazo.chicablackjack.GameDriver.waitForResult;
+import static com.gardazo.chicablackjack.game.constants.CardRank.ACE;
+import static com.gardazo.chicablackjack.game.constants.CardRank.EIGHT;
+import static com.gardazo.chicablackjack.game.constants.CardRank.FIVE;
+import static com.gardazo.chicablackjack.game.constants.CardRank.KING;
+import static com.gardazo.chicablackjack.game.constants.CardRank.NINE;
+import static com.gardazo.chicablackjack.game.constants.CardRank.SEVEN;
+import static com.gardazo.chicablackjack.game.constants.CardRank.SIX;
+import static com.gardazo.chicablackjack.game.constants.CardRank.TEN;
+import static com.gardazo.chicablackjack.game.constants.CardRank.THREE;
+import static com.gardazo.chicablackjack.game.constants.CardRank.TWO;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.anddev.andengine.entity.sprite.Sprite;
+import org.anddev.andengine.entity.sprite.TiledSprite;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.gardazo.chicablackjack.GameDriver;
+import com.gardazo.chicablackjack.R;
+import com.gardazo.chicablackjack.game.BlackJack;
+import com.gardazo.chicablackjack.game.Preferences;
+import com.gardazo.chicablackjack.game.core.Hand;
+import com.gardazo.chicablackjack.game.core.Player;
+import com.gardazo.chicablackjack.game.core.Shoe;
+import com.gardazo.chicablackjack.game.ui.CurrencyText;
+
+/**
+ * Rounds at the table, played by touches on the chips and buttons; the cards come from the
+ * table's own shoe, stacked in the order the test needs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameSceneTest {
+	private BlackJack game;
+
+	@Test
+	public void chipsAddToTheBetUpToFiveHundredAndTheBalanceAndTheBetBoxClearsIt() {
+		GameScene table = table(520);
+		for (int i = 0; i < 10; i++) {
+			tap(sprite(table, "chip_50.png"));
+		}
+		tap(sprite(table, "chip_5.png"));
+		assertEquals(500, bet(table));
+		assertEquals(500, statistics().getInt("currentBet", -1));
+
+		Sprite box = sprite(table, "bg_bet_value.png");
+		tap(box.getX() + 50, box.getY() + box.getHeight() / 2);
+		assertEquals(500, bet(table));
+		tap(box);
+		assertEquals(0, bet(table));
+		assertEquals(0, statistics().getInt("currentBet", -1));
+
+		table = table(60);
+		tap(sprite(table, "chip_50.png"));
+		tap(sprite(table, "chip_10.png"));
+		tap(sprite(table, "chip_5.png"));
+		assertEquals(60, bet(table));
+	}
+
+	@Test
+	public void dealGivesPlayerDealerPlayerDealerWithTheDealersSecondCardFaceDown() {
+		GameScene table = table(100);
+		tap(sprite(table, "chip_10.png"));
+		stackShoe(table, FIVE, TEN, SIX, SEVEN);
+		tap(sprite(table, "button_deal.png"));
+		waitForButton(table, "button_hit.png");
+
+		Hand player = table.getPlayer().getHand(0);
+		Hand dealer = field(field(table, "dealer"), "hand");
+		assertEquals(5, player.get(0).getValue());
+		assertEquals(10, dealer.get(0).getValue());
+		assertEquals(6, player.get(1).getValue());
+		assertEquals(7, dealer.get(1).getValue());
+		assertTrue(dealer.get(1).isConcealed());
+		assertTrue(((Sprite) field(field(table, "dealer"), "cardBack")).isVisible());
+		assertTrue(table.getDealerCount().isVisible());
+		assertEquals(10, table.getDealerCount().getValue());
+		assertTrue(table.getPlayerCount()[0].isVisible());
+		assertEquals(11, table.getPlayerCount()[0].getValue());
+	}
+
+	@Test
+	public void aBlackjackSettlesTheRoundAtOnceAndPaysTwiceTheBet() {
+		GameScene table = table(100);
+		tap(sprite(table, "chip_10.png"));
+		stackShoe(table, ACE, NINE, KING, SEVEN);
+		tap(sprite(table, "button_deal.png"));
+
+		assertEquals(4, waitForResult(table));
+		waitFor(() -> statistics().getInt("playerBlackjacks", 0) == 1);
+		assertFalse(sprite(table, "button_hit.png").isVisible());
+		assertEquals(120, balance(table));
+		assertEquals(120, gems());
+		waitForBetting(table);
+	}
+
+	@Test
+	public void afterHitAndStayTheDealerDrawsTo17AndTheWinIsPaidSavedAndCounted() {
+		GameScene table = table(100);
+		tap(sprite(table, "chip_10.png"));
+		stackShoe(table, FIVE, TEN, SIX, SIX, NINE, TWO);
+		tap(sprite(table, "button_deal.png"));
+		waitForButton(table, "button_hit.png");
+		tap(sprite(table, "button_hit.png"));
+		waitForButton(table, "button_stay.png");
+		assertEquals(20, table.getPlayerCount()[0].getValue());
+		tap(sprite(table, "button_stay.png"));
+
+		assertEquals(0, waitForResult(table));
+		long shown = System.currentTimeMillis();
+		waitFor(() -> statistics().getInt("gamesWon", 0) == 1);
+		Hand dealer = field(field(table, "dealer"), "hand");
+		assertEquals(3, dealer.size());
+		assertEquals(18, table.getDealerCount().getValue());
+		assertEquals(110, balance(table));
+		assertEquals(110, gems());
+		assertEquals(10, statistics().getInt("totalBet", -1));
+		assertEquals(110, statistics().getInt("maximalBalance", -1));
+		waitForBetting(table);
+		assertTrue(System.currentTimeMillis() - shown > 2000);
+	}
+
+	@Test
+	public void doubleDoublesTheBetDealsOneCardAndLetsTheDealerPlay() {
+		GameScene table = table(100);
+		tap(sprite(table, "chip_10.png"));
+		stackShoe(table, FIVE, TEN, SIX, SEVEN, TEN);
+		tap(sprite(table, "button_deal.png"));
+		waitForButton(table, "button_double.png");
+		tap(sprite(table, "button_double.png"));
+		assertEquals(20, bet(table));
+
+		assertEquals(0, waitForResult(table));
+		assertEquals(3, table.getPlayer().getCardCount(0));
+		assertFalse(((Hand) field(field(table, "dealer"), "hand")).get(1).isConcealed());
+		waitFor(() -> gems() == 120);
+		waitForBetting(table);
+	}
+
+	@Test
+	public void splitPlaysBothHandsInTurnAndSettlesThem() {
+		GameScene table = table(100);
+		tap(sprite(table, "chip_10.png"));
+		stackShoe(table, EIGHT, TEN, EIGHT, SEVEN, THREE, TEN);
+		tap(sprite(table, "button_deal.png"));
+		waitForButton(table, "button_split.png");
+		tap(sprite(table, "button_split.png"));
+		Player player = table.getPlayer();
+		waitForButton(table, "button_stay.png");
+		assertEquals(11, player.getHandValue(0));
+		tap(sprite(table, "button_stay.png"));
+		waitFor(() -> player.currentHand == 1);
+		waitForButton(table, "button_stay.png");
+		assertEquals(18, player.getHandValue(1));
+		tap(sprite(table, "button_stay.png"));
+
+		assertEquals(0, waitForResult(table));
+		// the split took a second bet; each hand that did not bust gets twice the bet back
+		waitFor(() -> balance(table) == 100 - 10 + 2 * 10 + 2 * 10);
+		waitForBetting(table);
+	}
+
+	@Test
+	public void surrenderOnTheFirstTwoCardsCostsHalfTheBet() {
+		GameScene table = table(100);
+		tap(sprite(table, "chip_10.png"));
+		stackShoe(table, TEN, TEN, SIX, NINE);
+		tap(sprite(table, "button_deal.png"));
+		waitForButton(table, "button_surrender.png");
+		tap(sprite(table, "button_surrender.png"));
+
+		assertEquals(95, balance(table));
+		assertEquals(95, gems());
+		waitForBetting(table);
+		waitFor(() -> table.getPlayer().getCardCount(0) == 0);
+	}
+
+	@Test
+	public void hintShowsTheStrategyTileForTwoSeconds() {
+		GameScene table = table(100);
+		tap(sprite(table, "chip_10.png"));
+		stackShoe(table, TEN, NINE, SIX, SEVEN);
+		tap(sprite(table, "button_deal.png"));
+		waitForButton(table, "button_hit.png");
+		tap(sprite(table, "button_hint.png"));
+
+		TiledSprite hint = (TiledSprite) sprite(table, "message_hint.png");
+		assertTrue(hint.isVisible());
+		assertEquals(4, hint.getCurrentTileIndex());	// surrender hard 16 against a 9
+		long shown = System.currentTimeMillis();
+		waitFor(() -> !hint.isVisible());
+		assertTrue(System.currentTimeMillis() - shown > 1500);
+	}
+
+	@Test
+	public void aLowBalanceOpensTheEarnDialogOnDealAndAnEmptyOneGetsTenGems() {
+		GameScene table = table(5);
+		tap(sprite(table, "button_deal.png"));
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_watch_video));
+		assertEquals(1, table.getGameState());
+
+		table = table(0);
+		assertEquals(10, balance(table));
+		assertEquals(10, gems());
+	}
+
+	@Test
+	public void theDeckCountSavedInSettingsSetsTheShoesSize() {
+		game = GameDriver.launch();
+		game.getSharedPreferences("blackjack_prefs", 0).edit().putInt("numberOfDecks", 6).commit();
+		GameScene table = GameDriver.play();
+		assertEquals(6 * 52, ((Shoe) field(table, "shoe")).size());
+	}
+
+	/** Starts the game with the given gems saved and goes to the table. */
+	private GameScene table(int gems) {
+		game = GameDriver.launch();
+		game.getSharedPreferences(Preferences.MYPREFERENCES, Context.MODE_PRIVATE).edit()
+				.putInt(Preferences.KEY_CUR_GEM, gems).commit();
+		return GameDriver.play();
+	}
+
+	private int balance(GameScene table) {
+		return ((CurrencyText) field(table, "balanceText")).getValue();
+	}
+
+	private int bet(GameScene table) {
+		return ((CurrencyText) field(table, "betText")).getValue();
+	}
+
+	private int gems() {
+		return game.getSharedPreferences(Preferences.MYPREFERENCES, Context.MODE_PRIVATE).getInt(Preferences.KEY_CUR_GEM, -1);
+	}
+
+	private SharedPreferences statistics() {
+		return game.getSharedPreferences("blackjack_prefs", 0);
+	}
+}
