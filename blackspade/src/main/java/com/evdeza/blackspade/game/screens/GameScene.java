@@ -633,7 +633,7 @@ public class GameScene extends Scene {
 		}
 
 		// split button
-		if (player.canSplit(0) && balanceText.getValue() >= betText.getValue() * 2) {
+		if (player.canSplit(0)) {
 			showPlayButton(4, true);
 		}
 
@@ -767,14 +767,13 @@ public class GameScene extends Scene {
 					dealer.playTurn(false);
 				}
 			} else if (buttonPressed == 3) {
-				// Doubling needs the balance to cover twice the current bet. The extra stake is
-				// taken from the balance and the bet is doubled, for example a 20 bet becomes 40
-				// and the balance drops by 20. One more card is then dealt.
+				// Doubling needs the balance to cover twice the current bet. The bet is doubled,
+				// for example a 20 bet becomes 40, and the result pays or takes 40. One more card
+				// is then dealt.
 				if (balanceText.getValue() >= betText.getValue() * 2) {
 					for (int i = 1; i < buttons.length; i++) {
 						showPlayButton(i, false);
 					}
-					balanceText.addValue(-betText.getValue());
 					betText.addValue(betText.getValue());
 					resetBetTextPosition(betText.getValue());
 					resetBalanceTextPosition(balanceText.getValue());
@@ -992,6 +991,7 @@ public class GameScene extends Scene {
 				public void run() {
 					gameResultMessage.setVisible(false);
 					player.returnToPreviousHand();
+					startNextRound();
 					new Timer().schedule(new TimerTask() {
 						@Override
 						public void run() {
@@ -1011,7 +1011,6 @@ public class GameScene extends Scene {
 					}, 200);
 				}
 			}, 3000);
-			startNextRound();
 		}
 	}
 
@@ -1053,10 +1052,10 @@ public class GameScene extends Scene {
 		// A splittable pair uses the pair table, keyed by the card value and the dealer's up card.
 		// A hand with a usable ace uses the soft table, keyed by its total minus 11 (soft 18
 		// becomes 7). Anything else uses the hard table.
-		if (player.canSplit(0)) {
+		if (player.canSplit(player.currentHand)) {
 			return Strategy.getPairHandAdvice(player.getHand(player.currentHand).get(0).getValue(),
 					dealer.getCardValue(0));
-		} else if (player.hasUseableAce(0)) {
+		} else if (player.hasUseableAce(player.currentHand)) {
 			return Strategy.getSoftHandAdvice(player.getHandValue(player.currentHand) - 11, dealer.getCardValue(0));
 		} else {
 			int handAdvice = Strategy.getHardHandAdvice(player.getHandValue(player.currentHand), dealer.getCardValue(0));

@@ -625,7 +625,7 @@ public class GameScene extends Scene {
         }
 
         // Maybe enable split
-        if (player.canSplit(0) && (balanceText.getValue() >= betText.getValue() * 2)) {
+        if (player.canSplit(0)) {
             showPlayButton(4, true);
         }
 
@@ -747,7 +747,6 @@ public class GameScene extends Scene {
                 }
 
                 // Double the bet and show the new bet
-                balanceText.addValue(-betText.getValue());
                 betText.addValue(betText.getValue());
                 resetBetTextPosition(betText.getValue());
                 resetBalanceTextPosition(balanceText.getValue());
@@ -1015,6 +1014,7 @@ public class GameScene extends Scene {
                 public void run() {
                     gameResultMessage.setVisible(false);
                     player.returnToPreviousHand();
+                    startNextRound();
 
                     new Timer().schedule(new TimerTask() {
                         @Override
@@ -1032,7 +1032,6 @@ public class GameScene extends Scene {
                     }, 200);
                 }
             }, 3000);
-            startNextRound();
         }
     }
 
@@ -1070,7 +1069,7 @@ public class GameScene extends Scene {
     public int getAdvice() {
         int advice;
         // ##### Pair hand #####
-        if (player.canSplit(0)) {
+        if (player.canSplit(player.currentHand)) {
             // A pair is looked up by the value of one card of the pair. The dealer is looked up by
             // the value of card 0.
             int playerCard = player.getHand(player.currentHand).get(0).getValue();
@@ -1078,7 +1077,7 @@ public class GameScene extends Scene {
 
             advice = Strategy.getPairHandAdvice(playerCard, dealerCard);
         } // ##### Useable ace #####
-        else if (player.hasUseableAce(0)) {
+        else if (player.hasUseableAce(player.currentHand)) {
             // For a soft hand, the ace counted as 11 is removed so the strategy table gets the
             // value of the other cards. Example: ace plus 6 has a value of 17, and 17 - 11 = 6 is
             // looked up.

@@ -151,6 +151,7 @@ public class GameSceneTest {
 		assertEquals(3, table.getPlayer().getCardCount(0));
 		assertFalse(((Hand) field(field(table, "dealer"), "hand")).get(1).isConcealed());
 		waitFor(() -> gems() == 120);
+		assertEquals(120, balance(table));
 		waitForBetting(table);
 	}
 
@@ -158,17 +159,20 @@ public class GameSceneTest {
 	public void splitPlaysBothHandsInTurnAndSettlesThem() {
 		GameScene table = table(100);
 		tap(sprite(table, "chip_10.png"));
-		stackShoe(table, EIGHT, TEN, EIGHT, SEVEN, THREE, TEN);
+		stackShoe(table, EIGHT, TEN, EIGHT, SEVEN, EIGHT, TEN);
 		tap(sprite(table, "button_deal.png"));
 		waitForButton(table, "button_split.png");
 		tap(sprite(table, "button_split.png"));
 		Player player = table.getPlayer();
 		waitForButton(table, "button_stay.png");
-		assertEquals(11, player.getHandValue(0));
+		assertEquals(16, player.getHandValue(0));
 		tap(sprite(table, "button_stay.png"));
 		waitFor(() -> player.currentHand == 1);
 		waitForButton(table, "button_stay.png");
 		assertEquals(18, player.getHandValue(1));
+		tap(sprite(table, "button_hint.png"));
+		// hard 18 against a 10 stands: the hint reads the hand in play, not the pair before it
+		assertEquals(1, ((TiledSprite) sprite(table, "message_hint.png")).getCurrentTileIndex());
 		tap(sprite(table, "button_stay.png"));
 
 		assertEquals(0, waitForResult(table));

@@ -622,7 +622,7 @@ public class GameScene extends Scene {
 			this.showPlayButton(3, true);
 		}
 
-		if (this.player.canSplit(0) && this.balanceText.getValue() >= this.betText.getValue() * 2) {
+		if (this.player.canSplit(0)) {
 			this.showPlayButton(4, true);
 		}
 

@@ -731,7 +731,7 @@ public class GameScene extends Scene {
 		}
 
 		// show split
-		if (this.player.canSplit(0) && this.balanceText.getValue() >= this.betText.getValue() * 2) {
+		if (this.player.canSplit(0)) {
 			this.showPlayButton(4, true);
 		}
 
