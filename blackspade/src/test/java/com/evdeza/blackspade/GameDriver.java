@@ -26,6 +26,7 @@ import com.evdeza.blackspade.game.SceneManager;
 import com.evdeza.blackspade.game.core.Card;
 import com.evdeza.blackspade.game.core.Shoe;
 import com.evdeza.blackspade.game.screens.GameScene;
+import com.evdeza.blackspade.game.ui.CurrencyText;
 
 /**
  * Drives the app in a test as a player would: starts BlackJack, waits on the real time of the
@@ -162,6 +163,11 @@ public final class GameDriver {
 		for (int i = 0; i < ranks.length; i++) {
 			shoe.set(next + i, new Card(ranks[i], i % 4));
 		}
+	}
+
+	/** The balance the table shows. */
+	public static int balance(GameScene table) {
+		return ((CurrencyText) field(table, "balanceText")).getValue();
 	}
 
 	/** The value of a private field of the object or of one of its superclasses. */

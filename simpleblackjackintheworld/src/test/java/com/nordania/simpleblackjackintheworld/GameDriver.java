@@ -27,6 +27,7 @@ import com.nordania.simpleblackjackintheworld.game.SceneManager;
 import com.nordania.simpleblackjackintheworld.game.core.Card;
 import com.nordania.simpleblackjackintheworld.game.core.Shoe;
 import com.nordania.simpleblackjackintheworld.game.screens.GameScene;
+import com.nordania.simpleblackjackintheworld.game.ui.CurrencyText;
 
 /**
  * Drives the app in a test as a player would: starts BlackJack, waits on the real time of the
@@ -123,6 +124,11 @@ public final class GameDriver {
     AtomicBoolean ran = new AtomicBoolean();
     BlackJack.self.runOnUpdateThread(() -> ran.set(true));
     waitFor(ran::get);
+  }
+
+  /** The balance the table shows. */
+  public static int balance(GameScene table) {
+    return ((CurrencyText) field(table, "balanceText")).getValue();
   }
 
   /** The value of an object's field, private ones too, by reflection. */

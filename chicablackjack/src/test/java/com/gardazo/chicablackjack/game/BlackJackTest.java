@@ -33,7 +33,6 @@ import com.gardazo.chicablackjack.adsdk.interstitial.IInterstitialListener;
 import com.gardazo.chicablackjack.adsdk.interstitial.InterstitialFactory;
 import com.gardazo.chicablackjack.adsdk.video.AdVideoFactory;
 import com.gardazo.chicablackjack.game.screens.GameScene;
-import com.gardazo.chicablackjack.game.ui.CurrencyText;
 import com.jirbo.adcolony.AdColony;
 import com.playhaven.android.view.FullScreen;
 import com.purplebrain.adbuddiz.sdk.AdBuddiz;
@@ -75,11 +74,11 @@ public class BlackJackTest {
 		assertFalse(dialog.isShowing());
 
 		// Three videos: AdColony, Chartboost and AdBuddiz in turn, each failing at once.
-		int balance = balanceShown(table);
+		int balance = GameDriver.balance(table);
 		for (int video = 1; video <= 3; video++) {
 			GameDriver.tap(earn);
 			ShadowDialog.getLatestDialog().findViewById(R.id.btn_watch_video).performClick();
-			assertEquals(balance + 5 * video, balanceShown(table));
+			assertEquals(balance + 5 * video, GameDriver.balance(table));
 		}
 		GameDriver.pause(20);
 		assertEquals(balance + 15, savedGems(game));
@@ -97,14 +96,14 @@ public class BlackJackTest {
 		ViewGroup content = game.findViewById(android.R.id.content);
 		int views = content.getChildCount();
 
-		int balance = balanceShown(table);
+		int balance = GameDriver.balance(table);
 		for (int video = 1; video <= 3; video++) {
 			GameDriver.tap(GameDriver.sprite(table, "button_earn.png"));
 			ShadowDialog.getLatestDialog().findViewById(R.id.btn_watch_video).performClick();
 			// Paid once the video has played, on the main thread.
-			assertEquals(balance + 5 * (video - 1), balanceShown(table));
+			assertEquals(balance + 5 * (video - 1), GameDriver.balance(table));
 			GameDriver.pause(20);
-			assertEquals(balance + 5 * video, balanceShown(table));
+			assertEquals(balance + 5 * video, GameDriver.balance(table));
 			// AdBuddiz's interstitial over the game
 			assertEquals(views + video, content.getChildCount());
 		}
@@ -207,16 +206,6 @@ public class BlackJackTest {
 		});
 		GameDriver.pause(20);
 		return shown;
-	}
-
-	/** The balance the table shows: its first currency text. */
-	private static int balanceShown(GameScene table) {
-		for (int i = 0; i < table.getChildCount(); i++) {
-			if (table.getChild(i) instanceof CurrencyText) {
-				return Integer.parseInt(((CurrencyText) table.getChild(i)).getText().replace(",", ""));
-			}
-		}
-		throw new AssertionError("no balance");
 	}
 
 	private static int savedGems(BlackJack game) {

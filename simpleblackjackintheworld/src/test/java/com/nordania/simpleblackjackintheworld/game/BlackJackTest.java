@@ -36,7 +36,6 @@ import com.nordania.simpleblackjackintheworld.adsdk.interstitial.IInterstitialLi
 import com.nordania.simpleblackjackintheworld.adsdk.interstitial.InterstitialFactory;
 import com.nordania.simpleblackjackintheworld.adsdk.interstitial.X2AdMob;
 import com.nordania.simpleblackjackintheworld.game.screens.GameScene;
-import com.nordania.simpleblackjackintheworld.game.ui.CurrencyText;
 import com.playhaven.android.view.FullScreen;
 import com.purplebrain.adbuddiz.sdk.AdBuddiz;
 import com.revmob.RevMob;
@@ -75,7 +74,7 @@ public class BlackJackTest {
     assertTrue(dialog.isShowing());
     dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     assertFalse(dialog.isShowing());
-    assertEquals(10, balance(table));
+    assertEquals(10, GameDriver.balance(table));
   }
 
   @Test
@@ -89,7 +88,7 @@ public class BlackJackTest {
     // AdColony, Chartboost and AdBuddiz in turn, none of which has a video
     for (int network = 1; network <= 3; network++) {
       watchVideo(table);
-      assertEquals(10 + 5 * network, balance(table));
+      assertEquals(10 + 5 * network, GameDriver.balance(table));
     }
     assertEquals(25, game.getSharedPreferences(Preferences.MYPREFERENCES, Context.MODE_PRIVATE)
         .getInt(Preferences.KEY_CUR_GEM, 0));
@@ -109,7 +108,7 @@ public class BlackJackTest {
 
     for (int network = 1; network <= 3; network++) {
       watchVideo(table);
-      assertEquals(10 + 5 * network, balance(table));
+      assertEquals(10 + 5 * network, GameDriver.balance(table));
       assertEquals(views + network, content.getChildCount());
     }
     assertEquals(25, game.getSharedPreferences(Preferences.MYPREFERENCES, Context.MODE_PRIVATE)
@@ -211,16 +210,6 @@ public class BlackJackTest {
     GameDriver.tap(GameDriver.sprite(table, "button_earn.png"));
     ShadowDialog.getLatestDialog().findViewById(R.id.btn_watch_video).performClick();
     GameDriver.pause(50);
-  }
-
-  /** The balance the table shows: its first currency text. */
-  private static int balance(GameScene table) {
-    for (int i = 0; i < table.getChildCount(); i++) {
-      if (table.getChild(i) instanceof CurrencyText) {
-        return ((CurrencyText) table.getChild(i)).getValue();
-      }
-    }
-    throw new AssertionError("no balance");
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.evdeza.blackspade.game.screens;
 
+import static com.evdeza.blackspade.GameDriver.balance;
 import static com.evdeza.blackspade.GameDriver.field;
 import static com.evdeza.blackspade.GameDriver.sprite;
 import static com.evdeza.blackspade.GameDriver.stackShoe;
@@ -240,10 +241,6 @@ public class GameSceneTest {
 		game.getSharedPreferences(Preferences.MYPREFERENCES, Context.MODE_PRIVATE).edit()
 				.putInt(Preferences.KEY_CUR_GEM, gems).commit();
 		return GameDriver.play();
-	}
-
-	private int balance(GameScene table) {
-		return ((CurrencyText) field(table, "balanceText")).getValue();
 	}
 
 	private int bet(GameScene table) {

@@ -1,5 +1,6 @@
 package com.gardazo.chicablackjack.game.screens;
 
+import static com.gardazo.chicablackjack.GameDriver.balance;
 import static com.gardazo.chicablackjack.GameDriver.field;
 import static com.gardazo.chicablackjack.GameDriver.sprite;
 import static com.gardazo.chicablackjack.GameDriver.stackShoe;
@@ -240,10 +241,6 @@ public class GameSceneTest {
 		game.getSharedPreferences(Preferences.MYPREFERENCES, Context.MODE_PRIVATE).edit()
 				.putInt(Preferences.KEY_CUR_GEM, gems).commit();
 		return GameDriver.play();
-	}
-
-	private int balance(GameScene table) {
-		return ((CurrencyText) field(table, "balanceText")).getValue();
 	}
 
 	private int bet(GameScene table) {

@@ -1,5 +1,6 @@
 package com.nordania.simpleblackjackintheworld.game.screens;
 
+import static com.nordania.simpleblackjackintheworld.GameDriver.balance;
 import static com.nordania.simpleblackjackintheworld.GameDriver.field;
 import static com.nordania.simpleblackjackintheworld.GameDriver.openTable;
 import static com.nordania.simpleblackjackintheworld.GameDriver.sprite;
@@ -305,10 +306,6 @@ public class GameSceneTest {
 
   private static SharedPreferences settings() {
     return BlackJack.self.getSharedPreferences("blackjack_prefs", Context.MODE_PRIVATE);
-  }
-
-  private static int balance(GameScene table) {
-    return ((CurrencyText) field(table, "balanceText")).getValue();
   }
 
   private static int bet(GameScene table) {

@@ -1,5 +1,6 @@
 package com.lorvalio.x2blackjack.game.screens;
 
+import static com.lorvalio.x2blackjack.GameDriver.balance;
 import static com.lorvalio.x2blackjack.GameDriver.field;
 import static com.lorvalio.x2blackjack.GameDriver.openTable;
 import static com.lorvalio.x2blackjack.GameDriver.sprite;
@@ -305,10 +306,6 @@ public class GameSceneTest {
 
     private static SharedPreferences settings() {
         return BlackJack.self.getSharedPreferences("blackjack_prefs", Context.MODE_PRIVATE);
-    }
-
-    private static int balance(GameScene table) {
-        return ((CurrencyText) field(table, "balanceText")).getValue();
     }
 
     private static int bet(GameScene table) {
