@@ -633,7 +633,7 @@ public class GameScene extends Scene {
 		}
 
 		// split button
-		if (player.canSplit(0)) {
+		if (player.canSplit(0) && balanceText.getValue() >= betText.getValue() * 2) {
 			showPlayButton(4, true);
 		}
 
@@ -795,10 +795,7 @@ public class GameScene extends Scene {
 	 */
 	public void onSplit() {
 		X2Logger.e(TAG, "onSplit");
-		// A split takes a second stake equal to the current bet from the shown balance. The first
-		// hand's count is reset to its first card before the hand is split.
-		balanceText.addValue(-betText.getValue());
-		resetBalanceTextPosition(balanceText.getValue());
+		// The first hand's count is reset to its first card before the hand is split.
 		playerCount[0].setValue(player.getHand(0).get(0).getValue());
 		playerCount[0].setPosition(240.0f - (playerCount[0].getWidth() / 2), playerCount[0].getY());
 
@@ -869,7 +866,8 @@ public class GameScene extends Scene {
 		// Gone bust
 		if (player.isBusted(player.currentHand)) {
 			// A bust on a single hand ends the round as result 2. With split hands, either the
-			// next hand is played or, after the last hand, both hands are settled.
+			// next hand is played or, after the last hand, the dealer plays as after a stay and
+			// both hands are settled; with both busted it only reveals.
 			if (player.getNumberOfHands() == 1) {
 				gameResult = 2;
 
@@ -878,8 +876,10 @@ public class GameScene extends Scene {
 				startNextRound();
 			} else {
 
-				if (player.isLastHand()) {
+				if (player.isLastHand() && player.isBusted(0)) {
 					calculateResultAfterSplit();
+				} else if (player.isLastHand()) {
+					onPlayButtonPressed(2);
 				} else {
 					playNextHand();
 				}
@@ -919,98 +919,60 @@ public class GameScene extends Scene {
 
 	public void calculateResultAfterSplit() {
 		X2Logger.e(TAG, "calculateResultAfterSplit");
-		// Both split hands busting loses the round without the dealer playing. Only the hidden
-		// card is revealed.
-		if (player.isBusted(0) && player.isBusted(1)) {
-			setGameResult(2);
-			dealer.revealCard();
-			finishRound();
-			startNextRound();
-		} else if (dealer.isBusted()) {
-			setGameResult(3);
-			gameState = 5;
-			new Timer().schedule(new TimerTask() {
-				@Override
-				public void run() {
-					gameResultMessage.setCurrentTileIndex(gameResult);
-					gameResultMessage.setVisible(true);
-					gameResultMessage.setZIndex(110);
-					sortChildren();
+		// With both split hands busted the dealer has not played; only the hidden card is
+		// revealed.
+		dealer.revealCard();
 
-					// Each split hand that did not bust is credited twice the bet, which is its
-					// stake back plus the same amount as winnings.
-					if (!player.isBusted(1))
-						balanceText.addValue(betText.getValue() * 2);
+		// Hand 1 is compared with the dealer, shown and settled first, as a single hand of the
+		// same bet. After 3 s the result is hidden, play returns to the previous hand, which is
+		// settled in turn, and the two counts slide to swap places.
+		gameResult = getSplitHandResult(1);
+		finishRound();
 
-					if (!player.isBusted(0))
-						balanceText.addValue(betText.getValue() * 2);
+		// return lan luot dem 1
+		new Timer().schedule(new TimerTask() {
+			@Override
+			public void run() {
+				gameResultMessage.setVisible(false);
+				player.returnToPreviousHand();
+				gameResult = getSplitHandResult(0);
+				finishRound();
+				startNextRound();
+				new Timer().schedule(new TimerTask() {
+					@Override
+					public void run() {
+						// Moves count 1 to the centre (240) and count 0 towards the right edge
+						// (480 - 60). This assumes a scene 480 wide, as updateCounters does.
+						MoveXModifier countMoveModifier = new MoveXModifier(0.6f, playerCount[1].getX(),
+								240 - (playerCount[1].getWidth() / 2));
+						countMoveModifier.setRemoveWhenFinished(true);
+						playerCount[1].registerEntityModifier(countMoveModifier);
 
-					resetBalanceTextPosition(balanceText.getValue());
-				}
-			}, 50);
-			startNextRound();
-		} else {
-			// ket qua hand 1 va lan luot hand 0
-			gameState = 5;
-			new Timer().schedule(new TimerTask() {
-				@Override
-				public void run() {
-					// Hand 1 is compared with the dealer and shown first. After 3 s the result is
-					// hidden and play returns to the previous hand, and the two counts slide to
-					// swap places.
-					if (player.isBusted(1)) {
-						gameResult = 2;
-					} else if (player.getHandValue(1) > dealer.getHandValue()) {
-						gameResult = 0;
-					} else if (player.getHandValue(1) < dealer.getHandValue()) {
-						gameResult = 1;
-					} else {
-						gameResult = 6;
+						MoveXModifier count2MoveModifier = new MoveXModifier(0.6f, playerCount[0].getX(),
+								(480 - 60) - (playerCount[1].getWidth() / 2));
+						count2MoveModifier.setRemoveWhenFinished(true);
+						playerCount[0].registerEntityModifier(count2MoveModifier);
+
 					}
+				}, 200);
+			}
+		}, 3000);
+	}
 
-					gameResultMessage.setCurrentTileIndex(gameResult);
-					gameResultMessage.setVisible(true);
-					gameResultMessage.setZIndex(110);
-					sortChildren();
-
-					if (!player.isBusted(1))
-						balanceText.addValue(betText.getValue() * 2);
-
-					if (!player.isBusted(0))
-						balanceText.addValue(betText.getValue() * 2);
-
-					addRoundEarnings();
-
-					updateStatistics();
-				}
-			}, 50);
-
-			// return lan luot dem 1
-			new Timer().schedule(new TimerTask() {
-				@Override
-				public void run() {
-					gameResultMessage.setVisible(false);
-					player.returnToPreviousHand();
-					startNextRound();
-					new Timer().schedule(new TimerTask() {
-						@Override
-						public void run() {
-							// Moves count 1 to the centre (240) and count 0 towards the right edge
-							// (480 - 60). This assumes a scene 480 wide, as updateCounters does.
-							MoveXModifier countMoveModifier = new MoveXModifier(0.6f, playerCount[1].getX(),
-									240 - (playerCount[1].getWidth() / 2));
-							countMoveModifier.setRemoveWhenFinished(true);
-							playerCount[1].registerEntityModifier(countMoveModifier);
-
-							MoveXModifier count2MoveModifier = new MoveXModifier(0.6f, playerCount[0].getX(),
-									(480 - 60) - (playerCount[1].getWidth() / 2));
-							count2MoveModifier.setRemoveWhenFinished(true);
-							playerCount[0].registerEntityModifier(count2MoveModifier);
-
-						}
-					}, 200);
-				}
-			}, 3000);
+	/**
+	 * The result of one split hand against the dealer.
+	 */
+	public int getSplitHandResult(int hand) {
+		if (player.isBusted(hand)) {
+			return 2;
+		} else if (dealer.isBusted()) {
+			return 3;
+		} else if (player.getHandValue(hand) > dealer.getHandValue()) {
+			return 0;
+		} else if (player.getHandValue(hand) < dealer.getHandValue()) {
+			return 1;
+		} else {
+			return 6;
 		}
 	}
 
@@ -1081,10 +1043,7 @@ public class GameScene extends Scene {
 		// start with a bet that cannot be covered.
 		Preferences.currentBet = (balanceText.getValue() == 0 ? 0 : betText.getValue());
 		Preferences.totalBet += betText.getValue();
-		// Records the signed difference between the balance shown and the last saved gem count,
-		// then makes the shown balance the saved one. If this line runs after the next one, the
-		// difference is always zero.
-		Preferences.totalProfit += -(balanceText.getValue() - Preferences.curNumGem);
+		// Makes the shown balance the saved one.
 		Preferences.curNumGem = balanceText.getValue();
 
 		if (Preferences.maximalBalance < Preferences.curNumGem) {
@@ -1204,11 +1163,14 @@ public class GameScene extends Scene {
 		if (gameResult != 6) {
 			if (arithmeticOperation.equalsIgnoreCase("+")) {
 				addAdditionalChips(Integer.parseInt(resultPoint));
+				Preferences.totalProfit += Integer.parseInt(resultPoint);
 			} else {
 				// A loss is passed as a negative amount. For example, a 20 bet lost becomes
 				// addAdditionalChips(-20).
 				addAdditionalChips(Integer.parseInt(resultPoint) * -1);
+				Preferences.totalProfit -= Integer.parseInt(resultPoint);
 			}
+			Preferences.savePreference(Preferences.TOTAL_PROFIT);
 		}
 	}
 }

@@ -625,7 +625,7 @@ public class GameScene extends Scene {
         }
 
         // Maybe enable split
-        if (player.canSplit(0)) {
+        if (player.canSplit(0) && balanceText.getValue() >= betText.getValue() * 2) {
             showPlayButton(4, true);
         }
 
@@ -772,10 +772,6 @@ public class GameScene extends Scene {
     public void onSplit() {
         X2Logger.e(TAG, "onSplit");
 
-        // A split takes one more stake, equal to the current bet, from the displayed balance.
-        balanceText.addValue(-betText.getValue());
-        resetBalanceTextPosition(balanceText.getValue());
-
         // After a split the counter shows only the first card's value, because the hand keeps just
         // that card until it is dealt another.
         playerCount[0].setValue(player.getHand(0).get(0).getValue());
@@ -865,9 +861,12 @@ public class GameScene extends Scene {
 
             } else {
                 // Is this the last hand?
-                if (player.isLastHand()) {
+                if (player.isLastHand() && player.isBusted(0)) {
                     // Calculate the result after the split
                     calculateResultAfterSplit();
+                } else if (player.isLastHand()) {
+                    // The other hand still stands: the dealer plays as after a stay
+                    onPlayButtonPressed(2);
                 } else {
                     playNextHand();
                 }
@@ -930,108 +929,54 @@ public class GameScene extends Scene {
     public void calculateResultAfterSplit() {
         X2Logger.e(TAG, "calculateResultAfterSplit");
 
-        // Has the player busted?
-        if (player.isBusted(0) && player.isBusted(1)) {
-            setGameResult(2); // player busted
-            dealer.revealCard();
+        // Flip the face-down card, if both hands busted before the dealer played
+        dealer.revealCard();
 
-            finishRound();
-            startNextRound();
+        // Hand 1 is settled first, as a single hand of the same bet
+        gameResult = getSplitHandResult(1);
+        finishRound();
+
+        // After 3 seconds the message is hidden, play returns to the previous hand and that hand
+        // is settled. After another 200 ms the two counters slide to the centre (240) and to the
+        // right (420).
+        new Timer().schedule(new TimerTask() {
+            @Override
+            public void run() {
+                gameResultMessage.setVisible(false);
+                player.returnToPreviousHand();
+                gameResult = getSplitHandResult(0);
+                finishRound();
+                startNextRound();
+
+                new Timer().schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        // 240 - width / 2 centres the counter on x = 240. That is half of the
+                        // 480 used in updateCounters.
+                        MoveXModifier countMoveModifier = new MoveXModifier(0.6f, playerCount[1].getX(), 240 - playerCount[1].getWidth() / 2);
+                        countMoveModifier.setRemoveWhenFinished(true);
+                        playerCount[1].registerEntityModifier(countMoveModifier);
+
+                        MoveXModifier count2MoveModifier = new MoveXModifier(0.6f, playerCount[0].getX(), 420 - playerCount[1].getWidth() / 2);
+                        count2MoveModifier.setRemoveWhenFinished(true);
+                        playerCount[0].registerEntityModifier(count2MoveModifier);
+                    }
+                }, 200);
+            }
+        }, 3000);
+    }
+
+    public int getSplitHandResult(int hand) {
+        if (player.isBusted(hand)) {
+            return 2; // busted
         } else if (dealer.isBusted()) {
-            // Everything is ok, but the dealer busted
-            setGameResult(3); // dealer busted
-
-            // get ready for the next round
-            gameState = 5;
-            // Both split hands pay twice the bet unless that hand busted. This branch does not
-            // call addRoundEarnings, so the statistics are not updated here.
-            new Timer().schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    // Display the result of the round
-                    gameResultMessage.setCurrentTileIndex(gameResult);
-                    gameResultMessage.setVisible(true);
-                    gameResultMessage.setZIndex(110);
-                    sortChildren();
-
-                    if (!player.isBusted(1)) {
-                        balanceText.addValue(betText.getValue() * 2);
-                    }
-
-                    if (!player.isBusted(0)) {
-                        balanceText.addValue(betText.getValue() * 2);
-                    }
-
-                    resetBalanceTextPosition(balanceText.getValue());
-                }
-            }, 50);
-
-            startNextRound();
+            return 3; // dealer busted
+        } else if (player.getHandValue(hand) > dealer.getHandValue()) {
+            return 0; // player won
+        } else if (player.getHandValue(hand) < dealer.getHandValue()) {
+            return 1; // dealer won
         } else {
-            gameState = 5;
-            new Timer().schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    // Nobody busted, everything is ok
-                    if (player.isBusted(1)) {
-                        gameResult = 2; // busted
-                    } // player won
-                    else if (player.getHandValue(1) > dealer.getHandValue()) {
-                        gameResult = 0;
-                    } // dealer won
-                    else if (player.getHandValue(1) < dealer.getHandValue()) {
-                        gameResult = 1;
-                    } // push
-                    else {
-                        gameResult = 6;
-                    }
-
-                    // Display the result of the round
-                    gameResultMessage.setCurrentTileIndex(gameResult);
-                    gameResultMessage.setVisible(true);
-                    gameResultMessage.setZIndex(110);
-
-
-                    sortChildren();
-
-                    if (!player.isBusted(1)) {
-                        balanceText.addValue(betText.getValue() * 2);
-                    }
-
-                    if (!player.isBusted(0)) {
-                        balanceText.addValue(betText.getValue() * 2);
-                    }
-
-                    addRoundEarnings();
-
-                    updateStatistics();
-                }
-            }, 50);
-            // After 3 seconds the message is hidden and play returns to the previous hand. After
-            // another 200 ms the two counters slide to the centre (240) and to the right (420).
-            new Timer().schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    gameResultMessage.setVisible(false);
-                    player.returnToPreviousHand();
-                    startNextRound();
-
-                    new Timer().schedule(new TimerTask() {
-                        @Override
-                        public void run() {
-                            // 240 - width / 2 centres the counter on x = 240. That is half of the
-                            // 480 used in updateCounters.
-                            MoveXModifier countMoveModifier = new MoveXModifier(0.6f, playerCount[1].getX(), 240 - playerCount[1].getWidth() / 2);
-                            countMoveModifier.setRemoveWhenFinished(true);
-                            playerCount[1].registerEntityModifier(countMoveModifier);
-
-                            MoveXModifier count2MoveModifier = new MoveXModifier(0.6f, playerCount[0].getX(), 420 - playerCount[1].getWidth() / 2);
-                            count2MoveModifier.setRemoveWhenFinished(true);
-                            playerCount[0].registerEntityModifier(count2MoveModifier);
-                        }
-                    }, 200);
-                }
-            }, 3000);
+            return 6; // push
         }
     }
 
@@ -1137,11 +1082,6 @@ public class GameScene extends Scene {
 
         // Total
         Preferences.totalBet += betText.getValue();
-        // curNumGem still holds the value from before this round when this line runs, so the
-        // difference is the displayed balance's change this round. The sign is flipped before it
-        // is added. Example: a balance of 100 that shows 120 adds -20 to totalProfit. The next
-        // step overwrites curNumGem, so these two steps must stay in this order.
-        Preferences.totalProfit += -(balanceText.getValue() - Preferences.curNumGem);
 
         // Maximal tokens
         Preferences.curNumGem = balanceText.getValue();
@@ -1275,10 +1215,14 @@ public class GameScene extends Scene {
         // leaves the operator unset. A "-" result is applied as a negative amount through
         // addAdditionalChips, which moves both the on-screen balance and Preferences.curNumGem.
         if (gameResult != 6) {
-            if (arithmeticOperation.equalsIgnoreCase("+"))
+            if (arithmeticOperation.equalsIgnoreCase("+")) {
                 addAdditionalChips(Integer.parseInt(resultPoint));
-            else
+                Preferences.totalProfit += Integer.parseInt(resultPoint);
+            } else {
                 addAdditionalChips(Integer.parseInt(resultPoint) * -1);
+                Preferences.totalProfit -= Integer.parseInt(resultPoint);
+            }
+            Preferences.savePreference(Preferences.TOTAL_PROFIT);
         }
     }
 

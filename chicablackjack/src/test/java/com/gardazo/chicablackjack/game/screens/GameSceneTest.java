@@ -12,6 +12,7 @@ import static com.gardazo.chicablackjack.GameDriver.waitForResult;
 import static com.gardazo.chicablackjack.game.constants.CardRank.ACE;
 import static com.gardazo.chicablackjack.game.constants.CardRank.EIGHT;
 import static com.gardazo.chicablackjack.game.constants.CardRank.FIVE;
+import static com.gardazo.chicablackjack.game.constants.CardRank.FOUR;
 import static com.gardazo.chicablackjack.game.constants.CardRank.KING;
 import static com.gardazo.chicablackjack.game.constants.CardRank.NINE;
 import static com.gardazo.chicablackjack.game.constants.CardRank.SEVEN;
@@ -77,9 +78,9 @@ public class GameSceneTest {
 
 	@Test
 	public void dealGivesPlayerDealerPlayerDealerWithTheDealersSecondCardFaceDown() {
-		GameScene table = table(100);
+		GameScene table = table(15);
 		tap(sprite(table, "chip_10.png"));
-		stackShoe(table, FIVE, TEN, SIX, SEVEN);
+		stackShoe(table, FIVE, TEN, FIVE, SEVEN);
 		tap(sprite(table, "button_deal.png"));
 		waitForButton(table, "button_hit.png");
 
@@ -87,14 +88,16 @@ public class GameSceneTest {
 		Hand dealer = field(field(table, "dealer"), "hand");
 		assertEquals(5, player.get(0).getValue());
 		assertEquals(10, dealer.get(0).getValue());
-		assertEquals(6, player.get(1).getValue());
+		assertEquals(5, player.get(1).getValue());
 		assertEquals(7, dealer.get(1).getValue());
 		assertTrue(dealer.get(1).isConcealed());
 		assertTrue(((Sprite) field(field(table, "dealer"), "cardBack")).isVisible());
 		assertTrue(table.getDealerCount().isVisible());
 		assertEquals(10, table.getDealerCount().getValue());
 		assertTrue(table.getPlayerCount()[0].isVisible());
-		assertEquals(11, table.getPlayerCount()[0].getValue());
+		assertEquals(10, table.getPlayerCount()[0].getValue());
+		// a balance of 15 does not cover the second bet that a double or a split puts at stake
+		assertFalse(sprite(table, "button_double.png").isVisible() || sprite(table, "button_split.png").isVisible());
 	}
 
 	@Test
@@ -134,6 +137,7 @@ public class GameSceneTest {
 		assertEquals(110, gems());
 		assertEquals(10, statistics().getInt("totalBet", -1));
 		assertEquals(110, statistics().getInt("maximalBalance", -1));
+		assertEquals(10, statistics().getInt("totalProfit", -1));
 		waitForBetting(table);
 		assertTrue(System.currentTimeMillis() - shown > 2000);
 	}
@@ -157,29 +161,80 @@ public class GameSceneTest {
 	}
 
 	@Test
-	public void splitPlaysBothHandsInTurnAndSettlesThem() {
+	public void splitPlaysBothHandsInTurnAndSettlesEachByItsOwnResult() {
 		GameScene table = table(100);
 		tap(sprite(table, "chip_10.png"));
-		stackShoe(table, EIGHT, TEN, EIGHT, SEVEN, EIGHT, TEN);
+		stackShoe(table, EIGHT, TEN, EIGHT, SEVEN, ACE, FOUR);
 		tap(sprite(table, "button_deal.png"));
 		waitForButton(table, "button_split.png");
 		tap(sprite(table, "button_split.png"));
+		assertEquals(100, balance(table));
 		Player player = table.getPlayer();
 		waitForButton(table, "button_stay.png");
-		assertEquals(16, player.getHandValue(0));
+		assertEquals(19, player.getHandValue(0));
 		tap(sprite(table, "button_stay.png"));
 		waitFor(() -> player.currentHand == 1);
 		waitForButton(table, "button_stay.png");
-		assertEquals(18, player.getHandValue(1));
+		assertEquals(12, player.getHandValue(1));
 		tap(sprite(table, "button_hint.png"));
-		// hard 18 against a 10 stands: the hint reads the hand in play, not the pair before it
-		assertEquals(1, ((TiledSprite) sprite(table, "message_hint.png")).getCurrentTileIndex());
+		// hard 12 against a 10 hits: the hint reads the hand in play, not the soft 19 before it
+		assertEquals(0, ((TiledSprite) sprite(table, "message_hint.png")).getCurrentTileIndex());
 		tap(sprite(table, "button_stay.png"));
 
+		// hand 1 loses first, then hand 0 wins
+		waitFor(() -> statistics().getInt("totalBet", 0) == 10);
+		assertEquals(1, waitForResult(table));
+		assertEquals(90, balance(table));
+		assertEquals(90, gems());
+		waitFor(() -> statistics().getInt("totalBet", 0) == 20);
 		assertEquals(0, waitForResult(table));
-		// the split took a second bet; each hand that did not bust gets twice the bet back
-		waitFor(() -> balance(table) == 100 - 10 + 2 * 10 + 2 * 10);
+		assertEquals(100, balance(table));
+		assertEquals(100, gems());
+		assertEquals(1, statistics().getInt("gamesWon", 0));
+		assertEquals(1, statistics().getInt("gamesLost", 0));
+
+		// the dealer's 16 draws a 10 and busts: both hands win
 		waitForBetting(table);
+		stackShoe(table, EIGHT, SIX, EIGHT, TEN, TEN, NINE, TEN);
+		tap(sprite(table, "button_deal.png"));
+		waitForButton(table, "button_split.png");
+		tap(sprite(table, "button_split.png"));
+		waitForButton(table, "button_stay.png");
+		tap(sprite(table, "button_stay.png"));
+		waitFor(() -> player.currentHand == 1);
+		waitForButton(table, "button_stay.png");
+		tap(sprite(table, "button_stay.png"));
+		waitFor(() -> statistics().getInt("totalBet", 0) == 40);
+		assertEquals(3, waitForResult(table));
+		assertEquals(120, balance(table));
+		assertEquals(120, gems());
+		assertEquals(3, statistics().getInt("gamesWon", 0));
+		waitForBetting(table);
+	}
+
+	@Test
+	public void aBustOnTheSecondSplitHandLetsTheDealerPlayAgainstTheFirst() {
+		GameScene table = table(100);
+		tap(sprite(table, "chip_10.png"));
+		stackShoe(table, EIGHT, TEN, EIGHT, NINE, FOUR, FOUR, TEN);
+		tap(sprite(table, "button_deal.png"));
+		waitForButton(table, "button_split.png");
+		tap(sprite(table, "button_split.png"));
+		waitForButton(table, "button_stay.png");
+		tap(sprite(table, "button_stay.png"));
+		waitFor(() -> table.getPlayer().currentHand == 1);
+		waitForButton(table, "button_hit.png");
+		tap(sprite(table, "button_hit.png"));
+
+		waitFor(() -> statistics().getInt("totalBet", 0) == 10);
+		assertEquals(2, waitForResult(table));
+		assertFalse(((Hand) field(field(table, "dealer"), "hand")).get(1).isConcealed());
+		waitFor(() -> statistics().getInt("totalBet", 0) == 20);
+		assertEquals(1, waitForResult(table));
+		assertEquals(80, balance(table));
+		assertEquals(80, gems());
+		assertEquals(2, statistics().getInt("gamesLost", 0));
+		assertEquals(-20, statistics().getInt("totalProfit", 0));
 	}
 
 	@Test

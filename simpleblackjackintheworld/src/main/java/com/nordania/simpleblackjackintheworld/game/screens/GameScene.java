@@ -622,7 +622,7 @@ public class GameScene extends Scene {
 			this.showPlayButton(3, true);
 		}
 
-		if (this.player.canSplit(0)) {
+		if (this.player.canSplit(0) && this.balanceText.getValue() >= this.betText.getValue() * 2) {
 			this.showPlayButton(4, true);
 		}
 
@@ -740,14 +740,10 @@ public class GameScene extends Scene {
 	}
 
 	/**
-	 * Charges the same bet again for the second hand. The counter then shows the first card's
-	 * value, because the hand is split afterwards.
+	 * The counter shows the first card's value, because the hand is split afterwards.
 	 */
 	public void onSplit() {
 		X2Logger.e(GameScene.TAG, "onSplit");
-		// Player paid for split
-		this.balanceText.addValue(-this.betText.getValue());
-		this.resetBalanceTextPosition(this.balanceText.getValue());
 		this.playerCount[0].setValue(this.player.getHand(0).get(0).getValue());
 		this.playerCount[0].setPosition(240 - this.playerCount[0].getWidth() / 2, this.playerCount[0].getY());
 
@@ -818,8 +814,11 @@ public class GameScene extends Scene {
 				this.finishRound();
 				this.startNextRound();
 			} else {
-				if (this.player.isLastHand()) {
+				if (this.player.isLastHand() && this.player.isBusted(0)) {
 					this.calculateResultAfterSplit();
+				} else if (this.player.isLastHand()) {
+					// hand 0 still stands: the dealer plays as after a stay
+					this.onPlayButtonPressed(2);
 				} else {
 					playNextHand();
 				}
@@ -867,107 +866,54 @@ public class GameScene extends Scene {
 	}
 
 	/**
-	 * Settles a split round with two hands. If both hands bust, the result is code 2. Otherwise
-	 * each hand that did not bust credits twice the bet, which is its stake plus an equal win.
+	 * Settles a split round with two hands, each as a single hand of the same bet: hand 1 first,
+	 * hand 0 once play is back on it.
 	 */
 	public void calculateResultAfterSplit() {
 		X2Logger.e(GameScene.TAG, "calculateResultAfterSplit");
-		// Player busted
-		if (this.player.isBusted(0) && this.player.isBusted(1)) {
-			this.setGameResult(2);
-			this.dealer.revealCard();
-			this.finishRound();
-			this.startNextRound();
-		} else {
-			// Dealer busted
-			if (this.dealer.isBusted()) {
-				this.setGameResult(3);
-				this.gameState = 5;
-				// show result message
+		// Both hands busted: the dealer only reveals
+		this.dealer.revealCard();
+		this.gameResult = this.getSplitHandResult(1);
+		this.finishRound();
+
+		// go back to the first hand and settle it, then start the next round 3 s later
+		new Timer().schedule(new TimerTask() {
+			public void run() {
+				GameScene.this.gameResultMessage.setVisible(false);
+				GameScene.this.player.returnToPreviousHand();
+				GameScene.this.gameResult = GameScene.this.getSplitHandResult(0);
+				GameScene.this.finishRound();
+				GameScene.this.startNextRound();
 				new Timer().schedule(new TimerTask() {
 					public void run() {
-						GameScene.this.gameResultMessage.setCurrentTileIndex(GameScene.this.gameResult);
-						GameScene.this.gameResultMessage.setVisible(true);
-						GameScene.this.gameResultMessage.setZIndex(110);
-						GameScene.this.sortChildren();
+						// slide the hand counters to their new places
+						MoveXModifier countMoveModifier = new MoveXModifier(0.6f,
+								GameScene.this.playerCount[1].getX(),
+								240 - GameScene.this.playerCount[1].getWidth() / 2);
+						countMoveModifier.setRemoveWhenFinished(true);
+						GameScene.this.playerCount[1].registerEntityModifier(countMoveModifier);
 
-						// This branch runs when the dealer busted, so every surviving hand wins.
-						if (!GameScene.this.player.isBusted(1)) {
-							GameScene.this.balanceText.addValue(GameScene.this.betText.getValue() * 2);
-						}
-
-						if (!GameScene.this.player.isBusted(0)) {
-							GameScene.this.balanceText.addValue(GameScene.this.betText.getValue() * 2);
-						}
-						GameScene.this.resetBalanceTextPosition(GameScene.this.balanceText.getValue());
+						countMoveModifier = new MoveXModifier(0.6f, GameScene.this.playerCount[0].getX(), 420
+								- GameScene.this.playerCount[1].getWidth() / 2);
+						countMoveModifier.setRemoveWhenFinished(true);
+						GameScene.this.playerCount[0].registerEntityModifier(countMoveModifier);
 					}
-				}, 50);
-
-				this.startNextRound();
-			} else { // Player won/lost/pushed
-				this.gameState = 5;
-				// show result message
-				new Timer().schedule(new TimerTask() {
-					public void run() {
-
-						// The result message shown here reflects hand 1 only. Hand 0 is credited
-						// from its bust state below.
-						if (GameScene.this.player.isBusted(1)) {
-							GameScene.this.gameResult = 2;
-						} else {
-							if (GameScene.this.player.getHandValue(1) > GameScene.this.dealer
-									.getHandValue()) {
-								GameScene.this.gameResult = 0;
-							} else if (GameScene.this.player.getHandValue(1) < GameScene.this.dealer
-									.getHandValue()) {
-								GameScene.this.gameResult = 1;
-							} else {
-								GameScene.this.gameResult = 6; 
-							}
-						}
-						GameScene.this.gameResultMessage.setCurrentTileIndex(GameScene.this.gameResult);
-						GameScene.this.gameResultMessage.setVisible(true);
-						GameScene.this.gameResultMessage.setZIndex(110);
-						GameScene.this.sortChildren();
-
-						if (!GameScene.this.player.isBusted(1)) {
-							GameScene.this.balanceText.addValue(GameScene.this.betText.getValue() * 2);
-						}
-
-						if (!GameScene.this.player.isBusted(0)) {
-							GameScene.this.balanceText.addValue(GameScene.this.betText.getValue() * 2);
-						}
-
-						GameScene.this.addRoundEarnings();
-						GameScene.this.updateStatistics();
-					}
-				}, 50);
-
-				// go back to the first hand, then start the next round 3 s later
-				new Timer().schedule(new TimerTask() {
-					public void run() {
-						GameScene.this.gameResultMessage.setVisible(false);
-						GameScene.this.player.returnToPreviousHand();
-						GameScene.this.startNextRound();
-						new Timer().schedule(new TimerTask() {
-							public void run() {
-								// slide the hand counters to their new places
-								MoveXModifier countMoveModifier = new MoveXModifier(0.6f,
-										GameScene.this.playerCount[1].getX(),
-										240 - GameScene.this.playerCount[1].getWidth() / 2);
-								countMoveModifier.setRemoveWhenFinished(true);
-								GameScene.this.playerCount[1].registerEntityModifier(countMoveModifier);
-
-								countMoveModifier = new MoveXModifier(0.6f, GameScene.this.playerCount[0].getX(), 420
-										- GameScene.this.playerCount[1].getWidth() / 2);
-								countMoveModifier.setRemoveWhenFinished(true);
-								GameScene.this.playerCount[0].registerEntityModifier(countMoveModifier);
-							}
-						}, 200);
-					}
-				}, 3000);
-
+				}, 200);
 			}
+		}, 3000);
+	}
+
+	public int getSplitHandResult(int hand) {
+		if (this.player.isBusted(hand)) {
+			return 2;
+		} else if (this.dealer.isBusted()) {
+			return 3;
+		} else if (this.player.getHandValue(hand) > this.dealer.getHandValue()) {
+			return 0;
+		} else if (this.player.getHandValue(hand) < this.dealer.getHandValue()) {
+			return 1;
+		} else {
+			return 6;
 		}
 	}
 
@@ -1057,16 +1003,14 @@ public class GameScene extends Scene {
 	}
 
 	/**
-	 * Stores the balance shown on screen as curNumGem. totalProfit changes by the negated
-	 * difference from the stored value, so a balance going from 100 to 120 lowers totalProfit by
-	 * 20. A zero balance also resets the remembered bet to 0.
+	 * Stores the balance shown on screen as curNumGem. A zero balance also resets the remembered
+	 * bet to 0.
 	 */
 	public void updateStatistics() {
 		X2Logger.e(GameScene.TAG, "updateStatistics");
 		Preferences.currentBet = this.balanceText.getValue() == 0 ? 0 : this.betText.getValue();
 		
 		Preferences.totalBet += this.betText.getValue();
-		Preferences.totalProfit += -(this.balanceText.getValue() - Preferences.curNumGem);
 		Preferences.curNumGem = this.balanceText.getValue();
 
 		if (Preferences.maximalBalance < Preferences.curNumGem) {
@@ -1181,9 +1125,12 @@ public class GameScene extends Scene {
 		if (gameResult != 6) {
 			if (arithmeticOperation.equalsIgnoreCase("+")) {
 				this.addAdditionalChips(Integer.parseInt(resultPoint));
+				Preferences.totalProfit += Integer.parseInt(resultPoint);
 			} else {
 				this.addAdditionalChips(Integer.parseInt(resultPoint) * -1);
+				Preferences.totalProfit -= Integer.parseInt(resultPoint);
 			}
+			Preferences.savePreference(Preferences.TOTAL_PROFIT);
 		}
 	}
 }

@@ -44,11 +44,13 @@ import com.nordania.simpleblackjackintheworld.game.ui.CurrencyText;
 public class GameSceneTest {
   // Tiles of game_result.png and message_hint.png
   private static final int PLAYER_WON = 0;
+  private static final int DEALER_WON = 1;
   private static final int PLAYER_BUSTED = 2;
+  private static final int DEALER_BUSTED = 3;
   private static final int PLAYER_GOT_BLACKJACK = 4;
   private static final int DEALER_GOT_BLACKJACK = 5;
   private static final int PUSH = 6;
-  private static final int HINT_STAND = 1;
+  private static final int HINT_HIT = 0;
   private static final int HINT_DOUBLE = 2;
 
   @Before
@@ -92,19 +94,19 @@ public class GameSceneTest {
   @Test
   public void dealGoesPlayerDealerPlayerDealerWithTheDealersSecondCardFaceDown() {
     GameScene table = open(15, 10);
-    stackShoe(table, CardRank.TWO, CardRank.THREE, CardRank.FOUR, CardRank.FIVE);
+    stackShoe(table, CardRank.TWO, CardRank.THREE, CardRank.TWO, CardRank.FIVE);
     tap(sprite(table, "button_deal.png"));
     assertFalse(sprite(table, "chip_5.png").isVisible());
     waitFor(() -> table.getGameState() == 4);
 
-    assertEquals(Arrays.asList("card_2H.png", "card_3D.png", "card_4C.png"), faces(table));
+    assertEquals(Arrays.asList("card_2H.png", "card_3D.png", "card_2C.png"), faces(table));
     assertEquals(1, visibleBacks(table));
     assertTrue(table.getDealerCount().isVisible());
     assertEquals(3, table.getDealerCount().getValue());
     assertTrue(table.getPlayerCount()[0].isVisible());
-    assertEquals(6, table.getPlayerCount()[0].getValue());
+    assertEquals(4, table.getPlayerCount()[0].getValue());
     assertTrue(shown(table, "button_hit.png") && shown(table, "button_stay.png") && shown(table, "button_surrender.png"));
-    // the balance of 15 does not cover twice the bet, and the cards are no pair
+    // the balance of 15 does not cover twice the bet, which a double and a split need
     assertFalse(shown(table, "button_double.png") || shown(table, "button_split.png"));
   }
 
@@ -155,6 +157,7 @@ public class GameSceneTest {
     assertEquals(1, settings().getInt("gamesWon", 0));
     assertEquals(0, settings().getInt("gamesLost", 0));
     assertEquals(110, settings().getInt("maximalBalance", 0));
+    assertEquals(10, settings().getInt("totalProfit", 0));
 
     waitForBetting(table);
     assertTrue(System.currentTimeMillis() - settled > 2500);
@@ -175,6 +178,7 @@ public class GameSceneTest {
     assertTrue(faces(table).contains("card_TS.png"));
     assertEquals(90, balance(table));
     assertEquals(1, settings().getInt("gamesLost", 0));
+    assertEquals(-10, settings().getInt("totalProfit", 0));
 
     waitForBetting(table);
     stackShoe(table, CardRank.TEN, CardRank.TEN, CardRank.EIGHT, CardRank.EIGHT);
@@ -205,14 +209,13 @@ public class GameSceneTest {
   }
 
   @Test
-  public void splitPlaysBothHandsInTurnAndSettlesBoth() {
+  public void splitPlaysBothHandsInTurnAndSettlesEachByItsOwnResult() {
     GameScene table = open(100, 10);
-    stackShoe(table, CardRank.EIGHT, CardRank.SIX, CardRank.EIGHT, CardRank.TEN, CardRank.ACE, CardRank.TEN,
-        CardRank.ACE);
+    stackShoe(table, CardRank.EIGHT, CardRank.TEN, CardRank.EIGHT, CardRank.SEVEN, CardRank.ACE, CardRank.FOUR);
     tap(sprite(table, "button_deal.png"));
     waitFor(() -> table.getGameState() == 4);
     tap(sprite(table, "button_split.png"));
-    assertEquals(90, balance(table));
+    assertEquals(100, balance(table));
     waitFor(() -> shown(table, "button_stay.png"));
     assertEquals(2, table.getPlayer().getCardCount(0));
     assertEquals(1, table.getPlayer().getCardCount(1));
@@ -221,20 +224,62 @@ public class GameSceneTest {
     tap(sprite(table, "button_stay.png"));
     waitFor(() -> shown(table, "button_stay.png"));
     assertEquals(2, table.getPlayer().getCardCount(1));
-    assertEquals(18, table.getPlayerCount()[0].getValue());
+    assertEquals(12, table.getPlayerCount()[0].getValue());
     tap(sprite(table, "button_hint.png"));
-    // hard 18 against a 6, not read as soft because the first hand is
-    assertEquals(HINT_STAND, ((TiledSprite) sprite(table, "message_hint.png")).getCurrentTileIndex());
+    // hard 12 against a 10, not the first hand's soft 19
+    assertEquals(HINT_HIT, ((TiledSprite) sprite(table, "message_hint.png")).getCurrentTileIndex());
 
     tap(sprite(table, "button_stay.png"));
-    waitFor(() -> settings().getInt("totalBet", 0) == 20);
+    waitFor(() -> settings().getInt("totalBet", 0) == 10);
     assertEquals(17, table.getDealerCount().getValue());
+    assertEquals(DEALER_WON, shownResult(table));
+    assertEquals(90, balance(table));
+    assertEquals(90, savedGems());
+    waitFor(() -> settings().getInt("totalBet", 0) == 20);
     assertEquals(PLAYER_WON, shownResult(table));
-    // as the code pays: the split takes one more bet, and each hand left standing is paid
-    // twice the bet
-    assertEquals(130, balance(table));
-    assertEquals(2, settings().getInt("gamesWon", 0));
+    assertEquals(100, balance(table));
+    assertEquals(100, savedGems());
+    assertEquals(1, settings().getInt("gamesWon", 0));
+    assertEquals(1, settings().getInt("gamesLost", 0));
+
     waitForBetting(table);
+    stackShoe(table, CardRank.EIGHT, CardRank.SIX, CardRank.EIGHT, CardRank.TEN, CardRank.TEN, CardRank.NINE,
+        CardRank.TEN);
+    tap(sprite(table, "button_deal.png"));
+    waitFor(() -> table.getGameState() == 4);
+    tap(sprite(table, "button_split.png"));
+    waitFor(() -> shown(table, "button_stay.png"));
+    tap(sprite(table, "button_stay.png"));
+    waitFor(() -> shown(table, "button_stay.png"));
+    tap(sprite(table, "button_stay.png"));
+    waitFor(() -> settings().getInt("totalBet", 0) == 40);
+    assertEquals(DEALER_BUSTED, shownResult(table));
+    assertEquals(120, balance(table));
+    assertEquals(120, savedGems());
+    assertEquals(3, settings().getInt("gamesWon", 0));
+    waitForBetting(table);
+  }
+
+  @Test
+  public void aBustOnTheSecondSplitHandLetsTheDealerPlayAgainstTheFirst() {
+    GameScene table = open(100, 10);
+    stackShoe(table, CardRank.EIGHT, CardRank.TEN, CardRank.EIGHT, CardRank.NINE, CardRank.FOUR, CardRank.FOUR,
+        CardRank.TEN);
+    tap(sprite(table, "button_deal.png"));
+    waitFor(() -> table.getGameState() == 4);
+    tap(sprite(table, "button_split.png"));
+    waitFor(() -> shown(table, "button_stay.png"));
+    tap(sprite(table, "button_stay.png"));
+    waitFor(() -> shown(table, "button_hit.png"));
+    tap(sprite(table, "button_hit.png"));
+    waitFor(() -> settings().getInt("totalBet", 0) == 10);
+    assertEquals(PLAYER_BUSTED, shownResult(table));
+    assertTrue(faces(table).contains("card_9S.png"));
+    waitFor(() -> settings().getInt("totalBet", 0) == 20);
+    assertEquals(DEALER_WON, shownResult(table));
+    assertEquals(80, balance(table));
+    assertEquals(80, savedGems());
+    assertEquals(2, settings().getInt("gamesLost", 0));
   }
 
   @Test

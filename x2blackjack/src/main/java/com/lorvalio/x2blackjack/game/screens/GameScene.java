@@ -731,7 +731,7 @@ public class GameScene extends Scene {
 		}
 
 		// show split
-		if (this.player.canSplit(0)) {
+		if (this.player.canSplit(0) && this.balanceText.getValue() >= this.betText.getValue() * 2) {
 			this.showPlayButton(4, true);
 		}
 
@@ -907,10 +907,6 @@ public class GameScene extends Scene {
 	// =======================================
 	public void onSplit() {
 		X2Logger.e(TAG, "onSplit");
-		// deduct betting amount from balance amount
-		this.balanceText.addValue(-(this.betText.getValue()));
-		this.resetBalanceTextPosition(this.balanceText.getValue());
-
 		// update the number count
 		this.playerCount[0].setValue(this.player.getHand(0).get(0).getValue());
 		this.playerCount[0].setPosition(240.0f - (this.playerCount[0].getWidth() / 2), this.playerCount[0].getY());
@@ -1002,9 +998,11 @@ public class GameScene extends Scene {
 				this.finishRound();
 				this.startNextRound();
 			}
-			// last split hand
-			else if (this.player.isLastHand()) {
+			// last split hand: with hand 0 still standing the dealer plays as after a stay
+			else if (this.player.isLastHand() && this.player.isBusted(0)) {
 				this.calculateResultAfterSplit();
+			} else if (this.player.isLastHand()) {
+				this.onPlayButtonPressed(2);
 			} else {
 				this.playNextHand();
 			}
@@ -1067,126 +1065,66 @@ public class GameScene extends Scene {
 	// =======================================
 	public void calculateResultAfterSplit() {
 		X2Logger.e(TAG, "calculateResultAfterSplit");
-		// Both hands busted ends the round immediately as a loss, without the dealer drawing.
-		if (this.player.isBusted(0) && this.player.isBusted(1)) {
-			this.setGameResult(2);
-			this.dealer.revealCard();
-			this.finishRound();
-			this.startNextRound();
+		// With both hands busted the dealer only turns the hole card.
+		this.dealer.revealCard();
+
+		// hand 1 is settled first, as a single hand of the same bet
+		this.gameResult = this.getSplitHandResult(1);
+		this.finishRound();
+
+		// open a thread to wait a few seconds to return back to previous hand
+		final Timer timer1 = new Timer();
+		// After 3 seconds the result message is cleared, play returns to hand 0 and it is
+		// settled in turn; the next round starts 3 seconds after that.
+		timer1.schedule(new TimerTask() {
+			@Override
+			public void run() {
+
+				// hide the message result
+				GameScene.this.gameResultMessage.setVisible(false);
+
+				// go back to the previous hand
+				GameScene.this.player.returnToPreviousHand();
+				GameScene.this.gameResult = GameScene.this.getSplitHandResult(0);
+				GameScene.this.finishRound();
+				GameScene.this.startNextRound();
+
+				// open a thread to wait a moment before moving the counters
+				final Timer timer3 = new Timer();
+				timer3.schedule(new TimerTask() {
+					@Override
+					public void run() {
+
+						// The hand now in play is centred at x 240, and the finished hand
+						// slides to x 420. Both positions use playerCount[1]'s width.
+						MoveXModifier countMoveModifier = new MoveXModifier(0.6f, GameScene.this.playerCount[1].getX(), 240.0f - (GameScene.this.playerCount[1].getWidth() / 2));
+
+						countMoveModifier.setRemoveWhenFinished(true);
+						GameScene.this.playerCount[1].registerEntityModifier(countMoveModifier);
+
+						countMoveModifier = new MoveXModifier(0.6f, GameScene.this.playerCount[0].getX(), 420.0f - (GameScene.this.playerCount[1].getWidth() / 2));
+						countMoveModifier.setRemoveWhenFinished(true);
+						GameScene.this.playerCount[0].registerEntityModifier(countMoveModifier);
+					}
+				}, 200);
+			}
+		}, 3000);
+	}
+
+	// =======================================
+	// METHOD - getSplitHandResult
+	// =======================================
+	public int getSplitHandResult(final int hand) {
+		if (this.player.isBusted(hand)) {
+			return 2;
 		} else if (this.dealer.isBusted()) {
-			this.setGameResult(3);
-
-			// set state to be Show Results
-			this.gameState = 5;
-
-			// open a thread to wait a moment before showing the result
-			final Timer timer = new Timer();
-			timer.schedule(new TimerTask() {
-				@Override
-				public void run() {
-					// show the game result message
-					GameScene.this.gameResultMessage.setCurrentTileIndex(GameScene.this.gameResult);
-					GameScene.this.gameResultMessage.setVisible(true);
-					GameScene.this.gameResultMessage.setZIndex(110);
-					GameScene.this.sortChildren();
-
-					// Dealer bust pays each surviving hand twice the per-hand bet, e.g. a 10-gem
-					// bet with both hands alive adds 40.
-					if (!GameScene.this.player.isBusted(1)) {
-						GameScene.this.balanceText.addValue(GameScene.this.betText.getValue() * 2);
-					}
-
-					if (!GameScene.this.player.isBusted(0)) {
-						GameScene.this.balanceText.addValue(GameScene.this.betText.getValue() * 2);
-					}
-
-					// reset balance text position
-					GameScene.this.resetBalanceTextPosition(GameScene.this.balanceText.getValue());
-				}
-			}, 50);
-
-			this.startNextRound();
-		} else {
-			// set state to be Show Results
-			this.gameState = 5;
-
-			// open a thread to wait a moment before showing results
-			final Timer timer = new Timer();
-			timer.schedule(new TimerTask() {
-				@Override
-				public void run() {
-					// determine result of hand 1
-					if (GameScene.this.player.isBusted(1)) {
-						GameScene.this.gameResult = 2;
-					} else if (GameScene.this.player.getHandValue(1) > GameScene.this.dealer.getHandValue()) {
-						GameScene.this.gameResult = 0;
-					} else if (GameScene.this.player.getHandValue(1) < GameScene.this.dealer.getHandValue()) {
-						GameScene.this.gameResult = 1;
-					} else {
-						GameScene.this.gameResult = 6;
-					}
-
-					// show the game result message
-					GameScene.this.gameResultMessage.setCurrentTileIndex(GameScene.this.gameResult);
-					GameScene.this.gameResultMessage.setVisible(true);
-					GameScene.this.gameResultMessage.setZIndex(110);
-					GameScene.this.sortChildren();
-
-					// Each unbusted split hand is credited twice the per-hand bet. The stake was
-					// already taken from the balance, so this repays the stake plus an equal win.
-					if (!GameScene.this.player.isBusted(1)) {
-						GameScene.this.balanceText.addValue(GameScene.this.betText.getValue() * 2);
-					}
-
-					if (!GameScene.this.player.isBusted(0)) {
-						GameScene.this.balanceText.addValue(GameScene.this.betText.getValue() * 2);
-					}
-
-					// update statistics
-					GameScene.this.addRoundEarnings();
-
-					// update statistics
-					GameScene.this.updateStatistics();
-				}
-			}, 50);
-
-			// open a thread to wait a few seconds to return back to previous hand
-			final Timer timer1 = new Timer();
-			// After 3 seconds the result message is cleared and play returns to the earlier split
-			// hand; the next round starts 3 seconds after that. The 50 ms result timer has already
-			// fired by then.
-			timer1.schedule(new TimerTask() {
-				@Override
-				public void run() {
-
-					// hide the message result
-					GameScene.this.gameResultMessage.setVisible(false);
-
-					// go back to the previous hand
-					GameScene.this.player.returnToPreviousHand();
-					GameScene.this.startNextRound();
-
-					// open a thread to wait a moment before moving the counters
-					final Timer timer3 = new Timer();
-					timer3.schedule(new TimerTask() {
-						@Override
-						public void run() {
-
-							// The hand now in play is centred at x 240, and the finished hand
-							// slides to x 420. Both positions use playerCount[1]'s width.
-							MoveXModifier countMoveModifier = new MoveXModifier(0.6f, GameScene.this.playerCount[1].getX(), 240.0f - (GameScene.this.playerCount[1].getWidth() / 2));
-
-							countMoveModifier.setRemoveWhenFinished(true);
-							GameScene.this.playerCount[1].registerEntityModifier(countMoveModifier);
-
-							countMoveModifier = new MoveXModifier(0.6f, GameScene.this.playerCount[0].getX(), 420.0f - (GameScene.this.playerCount[1].getWidth() / 2));
-							countMoveModifier.setRemoveWhenFinished(true);
-							GameScene.this.playerCount[0].registerEntityModifier(countMoveModifier);
-						}
-					}, 200);
-				}
-			}, 3000);
+			return 3;
+		} else if (this.player.getHandValue(hand) > this.dealer.getHandValue()) {
+			return 0;
+		} else if (this.player.getHandValue(hand) < this.dealer.getHandValue()) {
+			return 1;
 		}
+		return 6;
 	}
 
 	// =======================================
@@ -1288,9 +1226,6 @@ public class GameScene extends Scene {
 
 		// update total bet
 		Preferences.totalBet += this.betText.getValue();
-
-		// update total profit
-		Preferences.totalProfit += -(this.balanceText.getValue() - Preferences.curNumGem);
 
 		// update current number of gems
 		Preferences.curNumGem = (int) this.balanceText.getValue();
@@ -1413,9 +1348,12 @@ public class GameScene extends Scene {
 				// Integer.parseInt needs a whole-number string; this assumes betText.getValue()
 				// renders without a fraction, otherwise parsing throws NumberFormatException.
 				this.addAdditionalChips(Integer.parseInt(resultPoint));
+				Preferences.totalProfit += Integer.parseInt(resultPoint);
 			} else {
 				this.addAdditionalChips(Integer.parseInt(resultPoint) * -1);
+				Preferences.totalProfit -= Integer.parseInt(resultPoint);
 			}
+			Preferences.savePreference(Preferences.TOTAL_PROFIT);
 		}
 	}
 }
