@@ -24,7 +24,7 @@ public class SceneManagerTest {
         SceneManager.setSceneByID(3);
         Intent review = shadowOf(game).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, review.getAction());
-        assertEquals(game.getString(R.string.app_review), review.getDataString());
+        assertEquals("market://details?id=" + game.getPackageName(), review.getDataString());
         assertEquals(1, SceneManager.sceneType);
 
         SceneManager.setSceneByID(4);
