@@ -811,6 +811,8 @@ public class GameScene extends Scene {
 		// and then goes back to betting after 200 ms, without passing through finishRound.
 		resetBalanceTextPosition(balanceText.getValue());
 		sendResultPointToServer(7);
+		// a surrender updates no other statistic, so its profit is saved here
+		Preferences.savePreference(Preferences.TOTAL_PROFIT);
 		for (int i = 1; i < buttons.length; i++) {
 			showPlayButton(i, false);
 		}
@@ -898,17 +900,7 @@ public class GameScene extends Scene {
 	 */
 	public void calculateResult() {
 		X2Logger.e(TAG, "calculateResult");
-		// A busted dealer wins for the player whatever the player's total. Equal totals are a push
-		// (6).
-		if (dealer.isBusted()) {
-			setGameResult(3);
-		} else if (player.getHandValue(player.currentHand) > dealer.getHandValue()) {
-			setGameResult(0);
-		} else if (player.getHandValue(player.currentHand) < dealer.getHandValue()) {
-			setGameResult(1);
-		} else {
-			setGameResult(6);
-		}
+		setGameResult(getHandResult(player.currentHand));
 
 		// With split hands, the round only ends once the last hand has been compared.
 		if (player.isLastHand()) {
@@ -926,7 +918,7 @@ public class GameScene extends Scene {
 		// Hand 1 is compared with the dealer, shown and settled first, as a single hand of the
 		// same bet. After 3 s the result is hidden, play returns to the previous hand, which is
 		// settled in turn, and the two counts slide to swap places.
-		gameResult = getSplitHandResult(1);
+		gameResult = getHandResult(1);
 		finishRound();
 
 		// return lan luot dem 1
@@ -935,7 +927,7 @@ public class GameScene extends Scene {
 			public void run() {
 				gameResultMessage.setVisible(false);
 				player.returnToPreviousHand();
-				gameResult = getSplitHandResult(0);
+				gameResult = getHandResult(0);
 				finishRound();
 				startNextRound();
 				new Timer().schedule(new TimerTask() {
@@ -960,9 +952,10 @@ public class GameScene extends Scene {
 	}
 
 	/**
-	 * The result of one split hand against the dealer.
+	 * The result of one hand against the dealer. A busted hand loses whatever the dealer holds; a
+	 * busted dealer then loses whatever the player's total. Equal totals are a push (6).
 	 */
-	public int getSplitHandResult(int hand) {
+	public int getHandResult(int hand) {
 		if (player.isBusted(hand)) {
 			return 2;
 		} else if (dealer.isBusted()) {
@@ -1170,7 +1163,6 @@ public class GameScene extends Scene {
 				addAdditionalChips(Integer.parseInt(resultPoint) * -1);
 				Preferences.totalProfit -= Integer.parseInt(resultPoint);
 			}
-			Preferences.savePreference(Preferences.TOTAL_PROFIT);
 		}
 	}
 }

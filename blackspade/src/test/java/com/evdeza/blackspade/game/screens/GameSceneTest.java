@@ -248,6 +248,7 @@ public class GameSceneTest {
 
 		assertEquals(95, balance(table));
 		assertEquals(95, gems());
+		assertEquals(-5, statistics().getInt("totalProfit", 0));
 		waitForBetting(table);
 		waitFor(() -> table.getPlayer().getCardCount(0) == 0);
 	}

@@ -788,6 +788,8 @@ public class GameScene extends Scene {
 
         // Player loses half of his bet
         sendResultPointToServer(7);
+        // a surrender updates no other statistic, so its profit is saved here
+        Preferences.savePreference(Preferences.TOTAL_PROFIT);
 
         for (int i = 1; i < buttons.length; i++) {
             showPlayButton(i, false);
@@ -907,16 +909,7 @@ public class GameScene extends Scene {
     public void calculateResult() {
         X2Logger.e(TAG, "calculateResult");
         // Calculate the result of the current hand
-        if (dealer.isBusted()) {
-            setGameResult(3);
-        } // dealer busted
-        else if (player.getHandValue(player.currentHand) > dealer.getHandValue()) {
-            setGameResult(0); // player won
-        } else if (player.getHandValue(player.currentHand) < dealer.getHandValue()) {
-            setGameResult(1); // dealer won
-        } else {
-            setGameResult(6); // push
-        }
+        setGameResult(getHandResult(player.currentHand));
 
         // The round only finishes after the last hand. For earlier hands only the result is
         // recorded.
@@ -933,7 +926,7 @@ public class GameScene extends Scene {
         dealer.revealCard();
 
         // Hand 1 is settled first, as a single hand of the same bet
-        gameResult = getSplitHandResult(1);
+        gameResult = getHandResult(1);
         finishRound();
 
         // After 3 seconds the message is hidden, play returns to the previous hand and that hand
@@ -944,7 +937,7 @@ public class GameScene extends Scene {
             public void run() {
                 gameResultMessage.setVisible(false);
                 player.returnToPreviousHand();
-                gameResult = getSplitHandResult(0);
+                gameResult = getHandResult(0);
                 finishRound();
                 startNextRound();
 
@@ -966,7 +959,7 @@ public class GameScene extends Scene {
         }, 3000);
     }
 
-    public int getSplitHandResult(int hand) {
+    public int getHandResult(int hand) {
         if (player.isBusted(hand)) {
             return 2; // busted
         } else if (dealer.isBusted()) {
@@ -1222,7 +1215,6 @@ public class GameScene extends Scene {
                 addAdditionalChips(Integer.parseInt(resultPoint) * -1);
                 Preferences.totalProfit -= Integer.parseInt(resultPoint);
             }
-            Preferences.savePreference(Preferences.TOTAL_PROFIT);
         }
     }
 

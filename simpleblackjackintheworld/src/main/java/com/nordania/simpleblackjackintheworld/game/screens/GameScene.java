@@ -759,6 +759,8 @@ public class GameScene extends Scene {
 		this.resetBalanceTextPosition(this.balanceText.getValue());
 
 		this.sendResultPointToServer(7);
+		// a surrender updates no other statistic, so its profit is saved here
+		Preferences.savePreference(Preferences.TOTAL_PROFIT);
 
 		for (int i = 1; i < this.buttons.length; i++) {
 			this.showPlayButton(i, false);
@@ -845,19 +847,7 @@ public class GameScene extends Scene {
 
 	public void calculateResult() {
 		X2Logger.e(GameScene.TAG, "calculateResult");
-		if (this.dealer.isBusted()) {
-			this.setGameResult(3);
-		} else {
-			if (this.player.getHandValue(this.player.currentHand) > this.dealer.getHandValue()) {
-				this.setGameResult(0);
-			} else {
-				if (this.player.getHandValue(this.player.currentHand) < this.dealer.getHandValue()) {
-					this.setGameResult(1);
-				} else {
-					this.setGameResult(6); 
-				}
-			}
-		}
+		this.setGameResult(this.getHandResult(this.player.currentHand));
 
 		if (this.player.isLastHand()) {
 			this.finishRound();
@@ -873,7 +863,7 @@ public class GameScene extends Scene {
 		X2Logger.e(GameScene.TAG, "calculateResultAfterSplit");
 		// Both hands busted: the dealer only reveals
 		this.dealer.revealCard();
-		this.gameResult = this.getSplitHandResult(1);
+		this.gameResult = this.getHandResult(1);
 		this.finishRound();
 
 		// go back to the first hand and settle it, then start the next round 3 s later
@@ -881,7 +871,7 @@ public class GameScene extends Scene {
 			public void run() {
 				GameScene.this.gameResultMessage.setVisible(false);
 				GameScene.this.player.returnToPreviousHand();
-				GameScene.this.gameResult = GameScene.this.getSplitHandResult(0);
+				GameScene.this.gameResult = GameScene.this.getHandResult(0);
 				GameScene.this.finishRound();
 				GameScene.this.startNextRound();
 				new Timer().schedule(new TimerTask() {
@@ -903,7 +893,7 @@ public class GameScene extends Scene {
 		}, 3000);
 	}
 
-	public int getSplitHandResult(int hand) {
+	public int getHandResult(int hand) {
 		if (this.player.isBusted(hand)) {
 			return 2;
 		} else if (this.dealer.isBusted()) {
@@ -1130,7 +1120,6 @@ public class GameScene extends Scene {
 				this.addAdditionalChips(Integer.parseInt(resultPoint) * -1);
 				Preferences.totalProfit -= Integer.parseInt(resultPoint);
 			}
-			Preferences.savePreference(Preferences.TOTAL_PROFIT);
 		}
 	}
 }

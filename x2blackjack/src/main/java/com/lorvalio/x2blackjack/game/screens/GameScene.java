@@ -927,6 +927,8 @@ public class GameScene extends Scene {
 
 		// deduct half of the bet from balance
 		this.sendResultPointToServer(7);
+		// a surrender updates no other statistic, so its profit is saved here
+		Preferences.savePreference(Preferences.TOTAL_PROFIT);
 
 		// hide the play buttons
 		for (int i = 1; i < this.buttons.length; i++) {
@@ -1040,17 +1042,7 @@ public class GameScene extends Scene {
 	// =======================================
 	public void calculateResult() {
 		X2Logger.e(TAG, "calculateResult");
-		if (this.dealer.isBusted()) {
-			this.setGameResult(3);
-		} else {
-			if (this.player.getHandValue(this.player.currentHand) > this.dealer.getHandValue()) {
-				this.setGameResult(0);
-			} else if (this.player.getHandValue(this.player.currentHand) < this.dealer.getHandValue()) {
-				this.setGameResult(1);
-			} else {
-				this.setGameResult(6);
-			}
-		}
+		this.setGameResult(this.getHandResult(this.player.currentHand));
 
 		// With split hands, only the last hand finishes the round; for earlier hands the result is
 		// set here but the round continues.
@@ -1069,7 +1061,7 @@ public class GameScene extends Scene {
 		this.dealer.revealCard();
 
 		// hand 1 is settled first, as a single hand of the same bet
-		this.gameResult = this.getSplitHandResult(1);
+		this.gameResult = this.getHandResult(1);
 		this.finishRound();
 
 		// open a thread to wait a few seconds to return back to previous hand
@@ -1085,7 +1077,7 @@ public class GameScene extends Scene {
 
 				// go back to the previous hand
 				GameScene.this.player.returnToPreviousHand();
-				GameScene.this.gameResult = GameScene.this.getSplitHandResult(0);
+				GameScene.this.gameResult = GameScene.this.getHandResult(0);
 				GameScene.this.finishRound();
 				GameScene.this.startNextRound();
 
@@ -1112,9 +1104,9 @@ public class GameScene extends Scene {
 	}
 
 	// =======================================
-	// METHOD - getSplitHandResult
+	// METHOD - getHandResult
 	// =======================================
-	public int getSplitHandResult(final int hand) {
+	public int getHandResult(final int hand) {
 		if (this.player.isBusted(hand)) {
 			return 2;
 		} else if (this.dealer.isBusted()) {
@@ -1353,7 +1345,6 @@ public class GameScene extends Scene {
 				this.addAdditionalChips(Integer.parseInt(resultPoint) * -1);
 				Preferences.totalProfit -= Integer.parseInt(resultPoint);
 			}
-			Preferences.savePreference(Preferences.TOTAL_PROFIT);
 		}
 	}
 }

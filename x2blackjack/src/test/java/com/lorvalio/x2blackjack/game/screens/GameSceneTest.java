@@ -291,6 +291,7 @@ public class GameSceneTest {
         tap(sprite(table, "button_surrender.png"));
         assertEquals(95, balance(table));
         assertEquals(95, savedGems());
+        assertEquals(-5, settings().getInt("totalProfit", 0));
         waitForBetting(table);
         waitFor(() -> faces(table).isEmpty());
         assertTrue(shown(table, "button_deal.png"));
