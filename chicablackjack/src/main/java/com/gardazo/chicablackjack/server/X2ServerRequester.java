@@ -20,6 +20,7 @@ import com.gardazo.chicablackjack.server.response.UserInfoResponse;
 import com.gardazo.chicablackjack.server.response.UserPointResponse;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -131,9 +132,14 @@ public class X2ServerRequester {
 					String responseJsonString = IOUtils.toString(responseBody, ENCODE_UTF_8);
 					BaseResponse baseResponse = (BaseResponse) gson.fromJson(responseJsonString, response);
 
+					// An empty body parses to null: the listener hears of it as a failure.
+					if (baseResponse == null) {
+						baseListener.onFailure("X2ServerRequester: empty response");
+						return;
+					}
 					baseResponse.setBaseListener(baseListener);
 					baseResponse.setResponseDataToListener();
-				} catch (IOException e) {
+				} catch (IOException | JsonParseException e) {
 					baseListener.onFailure("X2ServerRequester: " + e.getMessage());
 					e.printStackTrace();
 				}
@@ -185,9 +191,14 @@ public class X2ServerRequester {
 					String responseJsonString = IOUtils.toString(responseBody, ENCODE_UTF_8);
 					BaseResponse baseResponse = (BaseResponse) gson.fromJson(responseJsonString, response);
 
+					// An empty body parses to null: the listener hears of it as a failure.
+					if (baseResponse == null) {
+						baseListener.onFailure("X2ServerRequester: empty response");
+						return;
+					}
 					baseResponse.setBaseListener(baseListener);
 					baseResponse.setResponseDataToListener();
-				} catch (IOException e) {
+				} catch (IOException | JsonParseException e) {
 					baseListener.onFailure("X2ServerRequester: " + e.getMessage());
 					e.printStackTrace();
 				}

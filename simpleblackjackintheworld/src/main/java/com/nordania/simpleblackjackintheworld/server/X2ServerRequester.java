@@ -2,6 +2,7 @@ package com.nordania.simpleblackjackintheworld.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -156,10 +157,15 @@ public class X2ServerRequester {
                     String responseJsonString = IOUtils.toString(responseBody, ENCODE_UTF_8);
                     // The response class must extend BaseResponse, or this cast throws.
                     BaseResponse baseResponse = (BaseResponse) gson.fromJson(responseJsonString, response);
+                    // An empty body parses to null: the listener hears of it as a failure.
+                    if (baseResponse == null) {
+                        baseListener.onFailure(TAG + ": empty response");
+                        return;
+                    }
                     baseResponse.setBaseListener(baseListener);
                     // The parsed response sends its own data to the listener.
                     baseResponse.setResponseDataToListener();
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     baseListener.onFailure(TAG + ": " +e.getMessage());
                     e.printStackTrace();
                 }
@@ -223,9 +229,14 @@ public class X2ServerRequester {
                 try {
                     String responseJsonString = IOUtils.toString(responseBody, ENCODE_UTF_8);
                     BaseResponse baseResponse = (BaseResponse) gson.fromJson(responseJsonString, response);
+                    // An empty body parses to null: the listener hears of it as a failure.
+                    if (baseResponse == null) {
+                        baseListener.onFailure(TAG + ": empty response");
+                        return;
+                    }
                     baseResponse.setBaseListener(baseListener);
                     baseResponse.setResponseDataToListener();
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     baseListener.onFailure(TAG + ": " +e.getMessage());
                     e.printStackTrace();
                 }

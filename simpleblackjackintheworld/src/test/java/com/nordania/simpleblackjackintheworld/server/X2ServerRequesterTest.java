@@ -22,9 +22,13 @@ import com.nordania.simpleblackjackintheworld.server.response.UpdateGamePointRes
 import com.nordania.simpleblackjackintheworld.server.response.UserInfoResponse;
 import com.nordania.simpleblackjackintheworld.server.response.UserPointResponse;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.IOException;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -106,6 +110,28 @@ public class X2ServerRequesterTest {
     public void anUnreachableServerReachesOnFailure() {
         X2ServerRequester.getInstance().getUserPoint("ann@example.com", listener);
         await(String.class);
+    }
+
+    @Test
+    public void anEmptyOrNonJsonAnswerReachesOnFailure() throws IOException {
+        final String[] body = {""};
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", exchange -> {
+            byte[] bytes = body[0].getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        try {
+            X2ServerRequester.getInstance().getUserPoint("ann@example.com", listener);
+            await(String.class);
+            body[0] = "not json";
+            X2ServerRequester.getInstance().getUserPoint("ann@example.com", listener);
+            await(String.class);
+        } finally {
+            server.stop(0);
+        }
     }
 
     /**

@@ -20,6 +20,7 @@ import com.lorvalio.x2blackjack.server.response.UserInfoResponse;
 import com.lorvalio.x2blackjack.server.response.UserPointResponse;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -125,9 +126,14 @@ public class X2ServerRequester {
                 try {
                     String responseJsonString = IOUtils.toString(responseBody, ENCODE_UTF_8);
                     BaseResponse baseResponse = (BaseResponse) gson.fromJson(responseJsonString, response);
+                    // An empty body parses to null: the listener hears of it as a failure.
+                    if (baseResponse == null) {
+                        baseListener.onFailure(TAG + ": empty response");
+                        return;
+                    }
                     baseResponse.setBaseListener(baseListener);
                     baseResponse.setResponseDataToListener();
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     baseListener.onFailure(TAG + ": " + e.getMessage());
                     e.printStackTrace();
                 }
@@ -172,9 +178,14 @@ public class X2ServerRequester {
                 try {
                     String responseJsonString = IOUtils.toString(responseBody, ENCODE_UTF_8);
                     BaseResponse baseResponse = (BaseResponse) gson.fromJson(responseJsonString, response);
+                    // An empty body parses to null: the listener hears of it as a failure.
+                    if (baseResponse == null) {
+                        baseListener.onFailure(TAG + ": empty response");
+                        return;
+                    }
                     baseResponse.setBaseListener(baseListener);
                     baseResponse.setResponseDataToListener();
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     baseListener.onFailure(TAG + ": " + e.getMessage());
                     e.printStackTrace();
                 }

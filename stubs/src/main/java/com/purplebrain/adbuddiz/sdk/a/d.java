@@ -197,10 +197,9 @@ public final class d extends c implements ViewTreeObserver.OnGlobalLayoutListene
         if((point.x != mraid.h.x) || (point.y != mraid.h.y)) {
             mraid.d_3.a("_setMaxSize", Integer.valueOf(point.x), Integer.valueOf(point.y));
             mraid.d_3.a("_setScreenSize", Integer.valueOf(point.x), Integer.valueOf(point.y));
-            // SIZE_CHANGE is only sent after READY, and it carries the old h values because h is
-            // replaced afterwards.
+            // SIZE_CHANGE is only sent after READY, and it carries the new size.
             if(mraid.f) {
-                mraid.d_3.a(com.purplebrain.adbuddiz.sdk.g.d.SIZE_CHANGE, Integer.valueOf(mraid.h.x), Integer.valueOf(mraid.h.y));
+                mraid.d_3.a(com.purplebrain.adbuddiz.sdk.g.d.SIZE_CHANGE, Integer.valueOf(point.x), Integer.valueOf(point.y));
             }
             mraid.h = point;
         }
