@@ -70,18 +70,24 @@ public class Chartboost {
         });
     }
 
-    // On an empty network nothing is shown; on a filled one the video is played to the end and
-    // closed. The stand-in gives no reward amount, so it reports 0.
+    // On an empty network nothing is shown and the load that the show starts fails; on a filled
+    // one the video is played to the end and closed. The stand-in gives no reward amount, so it
+    // reports 0.
     public static void showRewardedVideo(final String location) {
         final ChartboostDelegate listener = delegate;
-        if (!filled || listener == null) {
+        final boolean shown = filled;
+        if (listener == null) {
             return;
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.didCompleteRewardedVideo(location, 0);
-                listener.didCloseRewardedVideo(location);
+                if (shown) {
+                    listener.didCompleteRewardedVideo(location, 0);
+                    listener.didCloseRewardedVideo(location);
+                } else {
+                    listener.didFailToLoadRewardedVideo(location, CBError.CBImpressionError.NO_AD_FOUND);
+                }
             }
         });
     }

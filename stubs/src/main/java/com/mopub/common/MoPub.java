@@ -14,14 +14,17 @@ import java.util.Collections;
 
 public class MoPub {
     private static boolean filled = false;
+    // A rewarded video that loaded and has not been shown yet.
+    private static boolean loaded = false;
     private static MoPubRewardedVideoListener rewardedVideoListener;
 
     private MoPub() {
     }
 
-    // stand-in only: a test's call makes the network filled
+    // stand-in only: a test's call makes the network filled or empty, with no video loaded yet
     public static void setFilled(boolean filled) {
         MoPub.filled = filled;
+        loaded = false;
     }
 
     // stand-in only: lets the stand-in's MoPubInterstitial in com.mopub.mobileads read the state
@@ -63,6 +66,7 @@ public class MoPub {
             @Override
             public void run() {
                 if (filled) {
+                    loaded = true;
                     listener.onRewardedVideoLoadSuccess(adUnitId);
                 } else {
                     listener.onRewardedVideoLoadFailure(adUnitId, MoPubErrorCode.NO_FILL);
@@ -72,16 +76,17 @@ public class MoPub {
     }
 
     public static boolean hasRewardedVideo(String adUnitId) {
-        return filled;
+        return loaded;
     }
 
-    // On an empty network nothing is shown; on a filled one the video starts, completes and is
+    // With no loaded video nothing is shown; a loaded one is used up: it starts, completes and is
     // closed.
     public static void showRewardedVideo(final String adUnitId) {
         final MoPubRewardedVideoListener listener = rewardedVideoListener;
-        if (!filled || listener == null) {
+        if (!loaded || listener == null) {
             return;
         }
+        loaded = false;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -58,12 +58,14 @@ public class X2AdColonyVideo extends BaseAdVideo {
         @Override
         public void onAdColonyAdAttemptFinished(AdColonyAd ad) {
             X2Logger.i(TAG, "AdColonyAdListener - onAdColonyAdAttemptFinished");
-            // Success only when the ad was actually shown; a skipped or failed attempt stays
-            // silent here.
+            // Success only when the ad was actually shown; an attempt that showed no ad is a
+            // failure.
             if (ad.shown()) {
                 if (iAdVideoListener != null) {
                     iAdVideoListener.onSuccessAdVideo(adVideoName);
                 }
+            } else if (iAdVideoListener != null) {
+                iAdVideoListener.onFailedAdVideo(adVideoName);
             }
         }
     };

@@ -25,12 +25,14 @@ public class X2AirPushVideo extends BaseAdVideo {
 
     /**
      * A failure that arrives after a show attempt is reported at once; a failure before that is
-     * held in videoLoadFailed and reported by the next show.
+     * held in videoLoadFailed and reported by the next show. Each failure is reported once.
      */
     public void setVidelLoadFailed() {
         videoLoadFailed = true;
 
         if (videoShowAttempted) {
+            videoLoadFailed = false;
+            videoShowAttempted = false;
             if (iAdVideoListener != null) {
                 iAdVideoListener.onFailedAdVideo(adVideoName);
             }
@@ -55,8 +57,10 @@ public class X2AirPushVideo extends BaseAdVideo {
     public void show() {
         X2Logger.i(TAG, "show");
         videoShowAttempted = true;
-        // Once set, videoLoadFailed is never cleared, so every later show fails immediately.
+        // A held failure is reported by this show alone; the next show requests a video again.
         if (videoLoadFailed) {
+            videoLoadFailed = false;
+            videoShowAttempted = false;
             if (iAdVideoListener != null) {
                 iAdVideoListener.onFailedAdVideo(adVideoName);
             }
@@ -116,6 +120,7 @@ public class X2AirPushVideo extends BaseAdVideo {
         public void onAdClosed() {
             // Any close counts as success, whether or not the video was watched to the end.
             X2Logger.i(TAG, "AdListener - onAdClosed");
+            videoShowAttempted = false;
             if (iAdVideoListener != null) {
                 iAdVideoListener.onSuccessAdVideo(adVideoName);
             }

@@ -16,6 +16,8 @@ public class X2ChartboostVideo extends BaseAdVideo {
     private static final String TAG = "X2ChartboostVideo";
     private Activity activity;
     private boolean videlLoadFailed = false;
+    // Set while a shown video is on its way, so that a load failure meanwhile answers that show.
+    private boolean videoShowPending = false;
 
     public X2ChartboostVideo(Activity activity, IAdVideoListener iAdVideoListener) {
         this.activity = activity;
@@ -42,14 +44,21 @@ public class X2ChartboostVideo extends BaseAdVideo {
         public void didCacheRewardedVideo(String location) {
             super.didCacheRewardedVideo(location);
             X2Logger.i(TAG, "ChartboostDelegate - didCacheRewardedVideo: " + location);
+            videlLoadFailed = false;
         }
 
         @Override
         public void didFailToLoadRewardedVideo(String location, CBError.CBImpressionError error) {
             super.didFailToLoadRewardedVideo(location, error);
             X2Logger.i(TAG, "ChartboostDelegate - didFailToLoadRewardedVideo");
-            // The flag is never cleared, even after a later successful cache.
+            // The flag is cleared by a later successful cache.
             videlLoadFailed = true;
+            if (videoShowPending) {
+                videoShowPending = false;
+                if (iAdVideoListener != null) {
+                    iAdVideoListener.onFailedAdVideo(adVideoName);
+                }
+            }
         }
 
         @Override
@@ -66,6 +75,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
         public void didCloseRewardedVideo(String location) {
             super.didCloseRewardedVideo(location);
             X2Logger.i(TAG, "ChartboostDelegate - didCloseRewardedVideo");
+            videoShowPending = false;
         }
     };
 
@@ -81,8 +91,9 @@ public class X2ChartboostVideo extends BaseAdVideo {
                 Chartboost.cacheInterstitial(CBLocation.LOCATION_DEFAULT);
             }
         } else {
-            // Success arrives later through didCompleteRewardedVideo; a close without completion
-            // sends no callback.
+            // Success arrives later through didCompleteRewardedVideo, failure through
+            // didFailToLoadRewardedVideo; a close without completion sends no callback.
+            videoShowPending = true;
             Chartboost.showRewardedVideo(CBLocation.LOCATION_DEFAULT);
         }
     }

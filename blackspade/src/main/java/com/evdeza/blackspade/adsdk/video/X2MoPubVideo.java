@@ -46,12 +46,13 @@ public class X2MoPubVideo extends BaseAdVideo {
     @Override
     public void show() {
         X2Logger.i(TAG, "show");
-        // A failed check is reported right away; show never starts a new load, so after a failure
-        // only the already requested load can make an ad ready.
+        // A failed check is reported right away and starts a new load, so a later show may find
+        // an ad ready.
         if (MoPub.hasRewardedVideo(adUnitId)) {
             MoPub.showRewardedVideo(adUnitId);
         }
         else {
+            MoPub.loadRewardedVideo(adUnitId);
             if (iAdVideoListener != null) {
                 iAdVideoListener.onFailedAdVideo(adVideoName);
             }
@@ -116,6 +117,7 @@ public class X2MoPubVideo extends BaseAdVideo {
         @Override
         public void onRewardedVideoClosed(String adUnitId) {
             X2Logger.i(TAG, "MoPubRewardedVideoListener - onRewardedVideoClosed");
+            MoPub.loadRewardedVideo(adUnitId);
         }
 
         @Override

@@ -18,8 +18,7 @@ public class X2RevMobVideo extends BaseAdVideo {
     private RevMob revmob;
     private RevMobFullscreen video;
     /**
-     * Set by either the plain or the rewarded load callback and never reset, so after the first
-     * load it stays true for every later show.
+     * Set by either the plain or the rewarded load callback and reset when the video is shown.
      */
     private boolean isVideoLoaded = false;
 
@@ -63,7 +62,10 @@ public class X2RevMobVideo extends BaseAdVideo {
         }
         else {
             if (video != null) {
+                // A shown video is spent, so the next show waits for a new one.
+                isVideoLoaded = false;
                 video.showVideo();
+                loadVideo();
             }
         }
     }

@@ -134,10 +134,8 @@ public class X2TapjoyVideo extends BaseAdVideo {
         @Override
         public void onRequestSuccess(TJPlacement tjPlacement) {
             X2Logger.i(TAG, "TJPlacementListener - onRequestSuccess");
-            if (tjPlacement.isContentAvailable()) {
-                tjPlacement.showContent();
-            }
-            else {
+            // Content is shown only by show(), never on its request's success.
+            if (!tjPlacement.isContentAvailable()) {
                 X2Logger.i(TAG, "TJPlacementListener - onRequestSuccess ! fail:::");
             }
         }

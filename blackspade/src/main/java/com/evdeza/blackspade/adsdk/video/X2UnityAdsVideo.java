@@ -79,7 +79,12 @@ public class X2UnityAdsVideo extends BaseAdVideo {
         public void onVideoCompleted(String rewardItemKey, boolean skipped) {
             X2Logger.i(TAG, "IUnityAdsListener - onVideoCompleted");
             if (iAdVideoListener != null) {
-                iAdVideoListener.onSuccessAdVideo(adVideoName);
+                if (skipped) {
+                    iAdVideoListener.onFailedAdVideo(adVideoName);
+                }
+                else {
+                    iAdVideoListener.onSuccessAdVideo(adVideoName);
+                }
             }
         }
 
