@@ -28,9 +28,11 @@ public class X2AdColonyVideo extends BaseAdVideo {
     private AdColonyAdListener adColonyAdListener = new AdColonyAdListener() {
         @Override public void onAdColonyAdAttemptFinished( AdColonyAd ad ) {
             X2Logger.i(TAG, "AdColonyAdListener - onAdColonyAdAttemptFinished");
-            // ad.shown() filters out attempts that ended without playing.
+            // ad.shown() tells an attempt that played from one that ended without playing.
             if (ad.shown() && iAdVideoListener != null) {
                 iAdVideoListener.onSuccessAdVideo(adVideoName);
+            } else if (iAdVideoListener != null) {
+                iAdVideoListener.onFailedAdVideo(adVideoName);
             }
         }
 

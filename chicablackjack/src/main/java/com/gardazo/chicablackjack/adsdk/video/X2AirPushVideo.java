@@ -29,10 +29,13 @@ public class X2AirPushVideo extends BaseAdVideo {
 
 	/**
 	 * Reports failure now only if show() was already called; otherwise show() reports it later.
+	 * Either way it is reported once.
 	 */
 	public void setVidelLoadFailed() {
 		videoLoadFailed = true;
 		if(videoShowAttempted && iAdVideoListener != null) {
+			videoLoadFailed = false;
+			videoShowAttempted = false;
 			iAdVideoListener.onFailedAdVideo(adVideoName);
 		}
 	}
@@ -79,6 +82,7 @@ public class X2AirPushVideo extends BaseAdVideo {
         @Override
         public void onAdClosed() {
             X2Logger.i(TAG, "AdListener - onAdClosed");
+            videoShowAttempted = false;
             if (iAdVideoListener != null) {
                 iAdVideoListener.onSuccessAdVideo(adVideoName);
             }
@@ -122,9 +126,10 @@ public class X2AirPushVideo extends BaseAdVideo {
 		X2Logger.i(TAG, "show");
 		// Set before the check so a failure arriving later still reaches the listener.
 		videoShowAttempted = true;
-		// videoLoadFailed is never cleared, so after one failure every later show fails
-		// immediately.
+		// A held failure is reported by this show alone; the next show loads again.
 		if(videoLoadFailed) {
+			videoLoadFailed = false;
+			videoShowAttempted = false;
 			if(iAdVideoListener != null) {
 				iAdVideoListener.onFailedAdVideo(adVideoName);
 			}

@@ -30,12 +30,16 @@ public class X2AppLovinVideo extends BaseAdVideo {
             X2Logger.i(TAG, "AppLovinAdVideoPlaybackListener - videoPlaybackBegan");
         }
 
-        // Success is reported on any playback end, whatever percentViewed or fullyWatched say.
+        // Success is reported only for a fully watched video, whatever percentViewed says.
         @Override
         public void videoPlaybackEnded(AppLovinAd appLovinAd, double percentViewed, boolean fullyWatched) {
             X2Logger.i(TAG, "AppLovinAdVideoPlaybackListener - videoPlaybackBegan");
             if (iAdVideoListener != null) {
-                iAdVideoListener.onSuccessAdVideo(adVideoName);
+                if (fullyWatched) {
+                    iAdVideoListener.onSuccessAdVideo(adVideoName);
+                } else {
+                    iAdVideoListener.onFailedAdVideo(adVideoName);
+                }
             }
         }
     };

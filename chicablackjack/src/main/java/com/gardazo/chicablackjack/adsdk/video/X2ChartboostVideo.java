@@ -17,9 +17,15 @@ public class X2ChartboostVideo extends BaseAdVideo {
 	private Activity activity;
 
     /**
-     * Set by a load failure and never cleared, so show() keeps reporting failure after that.
+     * Set by a load failure and cleared by a later successful cache; while set, show() reports
+     * failure.
      */
     private boolean videlLoadFailed = false;
+
+    /**
+     * Set while a shown video is on its way, so that a load failure meanwhile answers that show.
+     */
+    private boolean videoShowPending = false;
 
     public X2ChartboostVideo(Activity activity, IAdVideoListener iAdVideoListener) {
         this.activity = activity;
@@ -31,6 +37,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
         public void didCloseRewardedVideo(String location) {
             super.didCloseRewardedVideo(location);
             X2Logger.i(TAG, "ChartboostDelegate - didCloseRewardedVideo");
+            videoShowPending = false;
         }
 
         @Override
@@ -46,14 +53,21 @@ public class X2ChartboostVideo extends BaseAdVideo {
         public void didCacheRewardedVideo(String location) {
             super.didCacheRewardedVideo(location);
             X2Logger.i(TAG, "ChartboostDelegate - didCacheRewardedVideo: " + location);
+            videlLoadFailed = false;
         }
 
         @Override
         public void didFailToLoadRewardedVideo(String location, CBError.CBImpressionError error) {
             super.didFailToLoadRewardedVideo(location, error);
             X2Logger.i(TAG, "ChartboostDelegate - didFailToLoadRewardedVideo");
-            // Only marks the failure; it is reported the next time show() is called.
+            // Marks the failure for the next show(), and answers a show() waiting for its video.
             videlLoadFailed = true;
+            if (videoShowPending) {
+                videoShowPending = false;
+                if (iAdVideoListener != null) {
+                    iAdVideoListener.onFailedAdVideo(adVideoName);
+                }
+            }
         }
     };
 
@@ -80,6 +94,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
                 Chartboost.cacheInterstitial("Default");
             }
         } else {
+            videoShowPending = true;
             Chartboost.showRewardedVideo("Default");
         }
     }

@@ -40,8 +40,8 @@ public class X2MoPubVideo extends BaseAdVideo {
 
         MoPub.setRewardedVideoListener(rewardedVideoListener);
 
-        // Only one load is started here. Nothing in this class reloads after a failure or after a
-        // shown ad closes.
+        // The first load is started here. A show() that finds nothing loaded and a shown ad's
+        // close each start the next one.
         MoPub.loadRewardedVideo(adUnitId);
     }
 
@@ -49,10 +49,11 @@ public class X2MoPubVideo extends BaseAdVideo {
     public void show() {
         X2Logger.i(TAG, "show");
         // If no ad is ready, the caller is told at once with a failure, so show() never waits for
-        // a load to finish.
+        // the load it starts to finish.
         if (MoPub.hasRewardedVideo(adUnitId)) {
             MoPub.showRewardedVideo(adUnitId);
         } else {
+            MoPub.loadRewardedVideo(adUnitId);
             if (iAdVideoListener != null) {
                 iAdVideoListener.onFailedAdVideo(adVideoName);
             }
@@ -115,6 +116,7 @@ public class X2MoPubVideo extends BaseAdVideo {
         @Override
         public void onRewardedVideoClosed(String adUnitId) {
             X2Logger.i(TAG, "MoPubRewardedVideoListener - onRewardedVideoClosed");
+            MoPub.loadRewardedVideo(adUnitId);
         }
 
         // This is the only callback that reports success. Load and playback errors are only

@@ -40,8 +40,8 @@ public class X2RevMobVideo extends BaseAdVideo {
         @Override
         public void onRevMobVideoLoaded() {
             X2Logger.i(TAG, "RevMobAdsListener - onRevMobVideoLoaded");
-            // Both the plain and the rewarded load callbacks set the same flag. It is never
-            // cleared, so after the first load, show() relies only on video being non-null.
+            // Both the plain and the rewarded load callbacks set the same flag. show() clears it
+            // when it uses the video up.
             isVideoLoaded = true;
         }
 
@@ -132,7 +132,10 @@ public class X2RevMobVideo extends BaseAdVideo {
         // reported right away.
         if (video != null && isVideoLoaded) {
             if (video != null) {
+                // A shown video is spent, so the next show() waits for a new one.
+                isVideoLoaded = false;
                 video.showVideo();
+                loadVideo();
             }
         } else {
             if (iAdVideoListener != null) {

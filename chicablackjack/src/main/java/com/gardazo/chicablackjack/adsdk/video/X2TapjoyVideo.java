@@ -31,8 +31,7 @@ public class X2TapjoyVideo extends BaseAdVideo {
         adVideoName = "tapjoy";
 
         String placementName = "InsufficientCurrency";
-        // The placement is bound to this listener. Its request-success callback shows content as
-        // soon as it is available.
+        // The placement is bound to this listener. Its content is shown only by show().
         tjPlacement = new TJPlacement(activity, placementName, tjPlacementListener);
 
         // The video listener is set process-wide on Tapjoy, not per placement.
@@ -109,11 +108,8 @@ public class X2TapjoyVideo extends BaseAdVideo {
         @Override
         public void onRequestSuccess(TJPlacement tjPlacement) {
             X2Logger.i(TAG, "TJPlacementListener - onRequestSuccess");
-            // Any successful request shows content immediately, including the one made from init.
-            // So a video can appear without show() being called.
-            if (tjPlacement.isContentAvailable()) {
-                tjPlacement.showContent();
-            } else {
+            // A successful request shows nothing by itself, so no video appears without show().
+            if (!tjPlacement.isContentAvailable()) {
                 X2Logger.i(TAG, "TJPlacementListener - onRequestSuccess !" + " fail:::");
             }
         }

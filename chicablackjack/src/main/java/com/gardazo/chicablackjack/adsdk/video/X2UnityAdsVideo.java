@@ -77,12 +77,16 @@ public class X2UnityAdsVideo extends BaseAdVideo {
             X2Logger.i(TAG, "IUnityAdsListener - onVideoStarted");
         }
 
-        // Success is reported even when skipped is true, and rewardItemKey is not passed on.
+        // A skipped video is reported as a failure, and rewardItemKey is not passed on.
         @Override
         public void onVideoCompleted(String rewardItemKey, boolean skipped) {
             X2Logger.i(TAG, "IUnityAdsListener - onVideoCompleted");
             if (iAdVideoListener != null) {
-                iAdVideoListener.onSuccessAdVideo(adVideoName);
+                if (skipped) {
+                    iAdVideoListener.onFailedAdVideo(adVideoName);
+                } else {
+                    iAdVideoListener.onSuccessAdVideo(adVideoName);
+                }
             }
         }
 
