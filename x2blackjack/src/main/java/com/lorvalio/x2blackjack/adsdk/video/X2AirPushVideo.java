@@ -49,6 +49,7 @@ public class X2AirPushVideo extends BaseAdVideo {
         @Override
         public void onAdClosed() {
             X2Logger.i(TAG, "AdListener - onAdClosed");
+            videoShowAttempted = false;
             if(iAdVideoListener != null) {
                 iAdVideoListener.onSuccessAdVideo(adVideoName);
             }
@@ -92,11 +93,13 @@ public class X2AirPushVideo extends BaseAdVideo {
 
     /**
      * A failure is reported here only once show() has been attempted. Otherwise show() reports it
-     * later through the videoLoadFailed check.
+     * later through the videoLoadFailed check. Either way it is reported once.
      */
     public void setVidelLoadFailed() {
         videoLoadFailed = true;
         if(videoShowAttempted && iAdVideoListener != null) {
+            videoLoadFailed = false;
+            videoShowAttempted = false;
             iAdVideoListener.onFailedAdVideo(adVideoName);
         }
     }
@@ -120,9 +123,11 @@ public class X2AirPushVideo extends BaseAdVideo {
     public void show() {
         X2Logger.i(TAG, "show");
         // Set before the check so that a failure callback arriving during startInterstitialAd is
-        // forwarded. The flag is never cleared.
+        // forwarded. Reporting a failure or a close clears both flags.
         videoShowAttempted = true;
         if(videoLoadFailed) {
+            videoLoadFailed = false;
+            videoShowAttempted = false;
             if(iAdVideoListener != null) {
                 iAdVideoListener.onFailedAdVideo(adVideoName);
             }

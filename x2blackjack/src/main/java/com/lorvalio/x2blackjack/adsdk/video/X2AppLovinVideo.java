@@ -25,7 +25,11 @@ public class X2AppLovinVideo extends BaseAdVideo {
         public void videoPlaybackEnded(AppLovinAd appLovinAd, double percentViewed, boolean fullyWatched) {
             X2Logger.i(TAG, "AppLovinAdVideoPlaybackListener - videoPlaybackBegan");
             if(iAdVideoListener != null) {
-                iAdVideoListener.onSuccessAdVideo(adVideoName);
+                if(fullyWatched) {
+                    iAdVideoListener.onSuccessAdVideo(adVideoName);
+                } else {
+                    iAdVideoListener.onFailedAdVideo(adVideoName);
+                }
             }
         }
     };

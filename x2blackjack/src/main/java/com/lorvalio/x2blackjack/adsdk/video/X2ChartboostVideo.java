@@ -17,16 +17,21 @@ public class X2ChartboostVideo extends BaseAdVideo {
     private static final String TAG               = "X2ChartboostVideo";
     private Activity activity;
     /**
-     * Set by a rewarded-video load failure and never cleared, so from then on every show() reports
-     * failure and recaches.
+     * Set by a rewarded-video load failure and cleared by a later successful cache; while set,
+     * every show() reports failure and recaches.
      */
     private boolean videlLoadFailed = false;
+    /**
+     * Set while a shown video is on its way, so that a load failure meanwhile answers that show.
+     */
+    private boolean videoShowPending = false;
 
     private ChartboostDelegate chartboostDelegate = new ChartboostDelegate() {
         @Override
         public void didCacheRewardedVideo(String location) {
             super.didCacheRewardedVideo(location);
             X2Logger.i(TAG, "ChartboostDelegate - didCacheRewardedVideo: " + location);
+            videlLoadFailed = false;
         }
 
         @Override
@@ -43,12 +48,19 @@ public class X2ChartboostVideo extends BaseAdVideo {
             super.didFailToLoadRewardedVideo(location, error);
             X2Logger.i(TAG, "ChartboostDelegate - didFailToLoadRewardedVideo");
             videlLoadFailed = true;
+            if(videoShowPending) {
+                videoShowPending = false;
+                if(iAdVideoListener != null) {
+                    iAdVideoListener.onFailedAdVideo(adVideoName);
+                }
+            }
         }
 
         @Override
         public void didCloseRewardedVideo(String location) {
             super.didCloseRewardedVideo(location);
             X2Logger.i(TAG, "ChartboostDelegate - didCloseRewardedVideo");
+            videoShowPending = false;
         }
     };
 
@@ -85,6 +97,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
                 Chartboost.cacheInterstitial(CBLocation.LOCATION_DEFAULT);
             }
         } else {
+            videoShowPending = true;
             Chartboost.showRewardedVideo(CBLocation.LOCATION_DEFAULT);
         }
     }

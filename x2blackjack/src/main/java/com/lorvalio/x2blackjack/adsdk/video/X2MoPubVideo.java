@@ -47,8 +47,8 @@ public class X2MoPubVideo extends BaseAdVideo {
         // missed.
         MoPub.setRewardedVideoListener(rewardedVideoListener);
 
-        // The first ad is fetched here; show() only plays what hasRewardedVideo reports as loaded
-        // and does not trigger a new load.
+        // The first ad is fetched here; show() only plays what hasRewardedVideo reports as loaded,
+        // and a failed show() or a closed ad fetches the next one.
         MoPub.loadRewardedVideo(adUnitId);
     }
 
@@ -76,6 +76,7 @@ public class X2MoPubVideo extends BaseAdVideo {
         @Override
         public void onRewardedVideoClosed(String adUnitId) {
             X2Logger.i(TAG, "MoPubRewardedVideoListener - onRewardedVideoClosed");
+            MoPub.loadRewardedVideo(adUnitId);
         }
 
         @Override
@@ -97,6 +98,7 @@ public class X2MoPubVideo extends BaseAdVideo {
         if (MoPub.hasRewardedVideo(adUnitId)) {
             MoPub.showRewardedVideo(adUnitId);
         } else {
+            MoPub.loadRewardedVideo(adUnitId);
             if (iAdVideoListener != null) {
                 iAdVideoListener.onFailedAdVideo(adVideoName);
             }

@@ -115,7 +115,10 @@ public class X2RevMobVideo extends BaseAdVideo {
         // not make it showable.
         if (video != null && isVideoLoaded) {
             if (video != null) {
+                // A shown video is spent, so the next show() waits for a new one.
+                isVideoLoaded = false;
                 video.showVideo();
+                loadVideo();
             }
         } else {
             if (iAdVideoListener != null) {

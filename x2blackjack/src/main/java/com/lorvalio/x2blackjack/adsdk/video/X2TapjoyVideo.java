@@ -59,12 +59,8 @@ public class X2TapjoyVideo extends BaseAdVideo {
         public void onRequestSuccess(TJPlacement placement) {
             X2Logger.i(TAG, "TJPlacementListener - onRequestSuccess");
 
-            // A successful request shows content immediately, so a request from init or from a
-            // failed show() can start playback without a show() call.
-            if (placement.isContentAvailable()) {
-
-                placement.showContent();
-            } else {
+            // A successful request shows nothing by itself; playback starts only from show().
+            if (!placement.isContentAvailable()) {
                 X2Logger.i(TAG, "TJPlacementListener - onRequestSuccess ! fail:::");
             }
         }
@@ -140,8 +136,8 @@ public class X2TapjoyVideo extends BaseAdVideo {
             }
         } else {
             X2Logger.i(TAG, "No direct play video to show");
-            // A fresh request is issued before reporting failure; if it succeeds, onRequestSuccess
-            // will show the content by itself.
+            // A fresh request is issued before reporting failure, so a later show() may find
+            // content.
             requestContent();
 
             if (iAdVideoListener != null) {

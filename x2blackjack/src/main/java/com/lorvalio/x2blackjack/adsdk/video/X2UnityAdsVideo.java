@@ -41,7 +41,11 @@ public class X2UnityAdsVideo extends BaseAdVideo {
             X2Logger.i(TAG, "IUnityAdsListener - onVideoCompleted");
 
             if (iAdVideoListener != null) {
-                iAdVideoListener.onSuccessAdVideo(adVideoName);
+                if (skipped) {
+                    iAdVideoListener.onFailedAdVideo(adVideoName);
+                } else {
+                    iAdVideoListener.onSuccessAdVideo(adVideoName);
+                }
             }
         }
 
