@@ -94,6 +94,8 @@ public class X2AdColonyVideo extends BaseAdVideo {
                 if(iAdVideoListener != null) {
                     iAdVideoListener.onSuccessAdVideo(adVideoName);
                 }
+            } else if(iAdVideoListener != null) {
+                iAdVideoListener.onFailedAdVideo(adVideoName);
             }
         }
 

@@ -26,12 +26,14 @@ public class X2AirPushVideo extends BaseAdVideo{
     }
 
     /**
-     * Reports failure only if show() has already been attempted. Otherwise the flag is left set
-     * for show() to report. Repeated errors report again each time.
+     * Reports failure only if show() has already been attempted, and then clears both flags.
+     * Otherwise the flag is left set for show() to report.
      */
     public void setVidelLoadFailed(){
         videoLoadFailed = true;
         if(videoShowAttempted){
+            videoLoadFailed = false;
+            videoShowAttempted = false;
             if(iAdVideoListener != null) {
                 iAdVideoListener.onFailedAdVideo(adVideoName);
             }
@@ -69,6 +71,8 @@ public class X2AirPushVideo extends BaseAdVideo{
         X2Logger.i(TAG, "show");
         videoShowAttempted = true;
         if(videoLoadFailed){
+            videoLoadFailed = false;
+            videoShowAttempted = false;
             if(iAdVideoListener != null) {
                 iAdVideoListener.onFailedAdVideo(adVideoName);
             }
@@ -158,6 +162,7 @@ public class X2AirPushVideo extends BaseAdVideo{
         public void onAdClosed() {
 
             X2Logger.i(TAG, "AdListener - onAdClosed");
+            videoShowAttempted = false;
 
             if(iAdVideoListener != null) {
                 iAdVideoListener.onSuccessAdVideo(adVideoName);

@@ -92,7 +92,11 @@ public class X2AppLovinVideo extends BaseAdVideo {
             X2Logger.i(TAG,"AppLovinAdVideoPlaybackListener - videoPlaybackBegan");
 
             if(iAdVideoListener != null) {
-                iAdVideoListener.onSuccessAdVideo(adVideoName);
+                if(fullyWatched) {
+                    iAdVideoListener.onSuccessAdVideo(adVideoName);
+                } else {
+                    iAdVideoListener.onFailedAdVideo(adVideoName);
+                }
             }
         }
     };

@@ -17,10 +17,14 @@ public class X2ChartboostVideo extends BaseAdVideo{
     private Activity activity;
 
     /**
-     * Once set, this flag never clears, so every later show() reports failure even after a recache
-     * succeeds.
+     * Set by a load failure and cleared once a recache succeeds; while set, show() reports failure.
      */
     private boolean videlLoadFailed = false;
+
+    /**
+     * Set while a shown video is on its way, so that a load failure meanwhile answers that show.
+     */
+    private boolean videoShowPending = false;
 
     public X2ChartboostVideo(Activity activity, IAdVideoListener iAdVideoListener) {
         this.activity = activity;
@@ -57,6 +61,7 @@ public class X2ChartboostVideo extends BaseAdVideo{
                 Chartboost.cacheInterstitial("Default");
             }
         } else {
+            videoShowPending = true;
             Chartboost.showRewardedVideo("Default");
         }
     }
@@ -144,6 +149,7 @@ public class X2ChartboostVideo extends BaseAdVideo{
             super.didCloseRewardedVideo(location);
 
             X2Logger.i(TAG,"ChartboostDelegate - didCloseRewardedVideo");
+            videoShowPending = false;
         }
 
         @Override
@@ -160,6 +166,7 @@ public class X2ChartboostVideo extends BaseAdVideo{
         public void didCacheRewardedVideo(String location) {
             super.didCacheRewardedVideo(location);
             X2Logger.i(TAG,"ChartboostDelegate - didCacheRewardedVideo: " + location);
+            videlLoadFailed = false;
 
         }
 
@@ -171,6 +178,12 @@ public class X2ChartboostVideo extends BaseAdVideo{
 
             // Not tied to a location; a failure at any location sets it.
             videlLoadFailed = true;
+            if(videoShowPending) {
+                videoShowPending = false;
+                if(iAdVideoListener != null) {
+                    iAdVideoListener.onFailedAdVideo(adVideoName);
+                }
+            }
         }
     };
 }

@@ -46,8 +46,8 @@ public class X2MoPubVideo extends BaseAdVideo {
         MoPub.onCreate(activity);
         MoPub.setRewardedVideoListener(rewardedVideoListener);
 
-        // Only one load is requested here; nothing in this class requests another after a show or
-        // a load failure.
+        // The first load is requested here; a show that finds nothing loaded and a closed video
+        // each request the next one.
         MoPub.loadRewardedVideo(adUnitId);
     }
 
@@ -64,6 +64,7 @@ public class X2MoPubVideo extends BaseAdVideo {
         } else {
 
             // показать не получилось
+            MoPub.loadRewardedVideo(adUnitId);
             if (this.iAdVideoListener != null) {
                 this.iAdVideoListener.onFailedAdVideo(this.adVideoName);
             }
@@ -95,6 +96,7 @@ public class X2MoPubVideo extends BaseAdVideo {
         @Override
         public void onRewardedVideoClosed(String adUnitId) {
             X2Logger.i(TAG, "MoPubRewardedVideoListener - onRewardedVideoClosed");
+            MoPub.loadRewardedVideo(adUnitId);
         }
 
         @Override

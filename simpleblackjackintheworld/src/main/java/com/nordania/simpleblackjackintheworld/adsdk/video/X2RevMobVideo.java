@@ -18,8 +18,7 @@ public class X2RevMobVideo extends BaseAdVideo {
     private RevMob revmob;
     private RevMobFullscreen video;
     /**
-     * Set by either loaded callback and never reset in this class, so after one load show keeps
-     * trying the same video object.
+     * Set by either loaded callback and reset by show, which uses the video up and loads a new one.
      */
     private boolean isVideoLoaded = false;
 
@@ -70,7 +69,9 @@ public class X2RevMobVideo extends BaseAdVideo {
 
             // показать видео
             if (video != null) {
+                isVideoLoaded = false;
                 video.showVideo();
+                loadVideo();
             }
         }
     }

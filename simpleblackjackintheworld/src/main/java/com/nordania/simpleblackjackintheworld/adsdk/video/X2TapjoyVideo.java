@@ -103,14 +103,8 @@ public class X2TapjoyVideo extends BaseAdVideo {
         public void onRequestSuccess(TJPlacement tjPlacement) {
             X2Logger.i(TAG, "TJPlacementListener - onRequestSuccess");
 
-            // Content is shown right after the request succeeds, so a request made from a failed
-            // show can start playback without the game calling show.
-            if (tjPlacement.isContentAvailable()) {
-
-                // показать рекламу
-                tjPlacement.showContent();
-
-            } else {
+            // A successful request shows nothing by itself; only show plays the content.
+            if (!tjPlacement.isContentAvailable()) {
 
                 X2Logger.i(TAG, "TJPlacementListener - onRequestSuccess ! fail:::");
             }

@@ -68,7 +68,12 @@ public class X2UnityAdsVideo extends BaseAdVideo {
             // запустить слушателя
             if (X2UnityAdsVideo.this.iAdVideoListener != null) {
 
-                X2UnityAdsVideo.this.iAdVideoListener.onSuccessAdVideo(X2UnityAdsVideo.this.adVideoName);
+                // A skipped video earns nothing, so it is reported as a failure.
+                if (skipped) {
+                    X2UnityAdsVideo.this.iAdVideoListener.onFailedAdVideo(X2UnityAdsVideo.this.adVideoName);
+                } else {
+                    X2UnityAdsVideo.this.iAdVideoListener.onSuccessAdVideo(X2UnityAdsVideo.this.adVideoName);
+                }
             }
         }
 
