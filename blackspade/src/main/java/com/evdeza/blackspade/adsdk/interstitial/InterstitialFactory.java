@@ -100,11 +100,10 @@ public class InterstitialFactory {
     }
 
     /**
-     * After this the list reference is null, so initializeInterstitial and the loop methods cannot
-     * run again.
+     * After this the list is a new empty one, so a later initializeInterstitial starts afresh.
      */
     public static void destroyFactory() {
         interstitialArrayList.clear();
-        interstitialArrayList = null;
+        interstitialArrayList = new ArrayList<>();
     }
 }

@@ -88,8 +88,7 @@ public class AdVideoFactory {
         if (failCount >= 2) {
             failCount = 0;
         } else {
-            // element() throws NoSuchElementException on an empty queue and NullPointerException
-            // after destroyFactory.
+            // element() throws NoSuchElementException on an empty queue, as after destroyFactory.
             adVideoQueue.element().show();
         }
     }
@@ -164,11 +163,11 @@ public class AdVideoFactory {
     }
 
     /**
-     * Nulls the queue, so every later method here throws until the field is reassigned.
+     * Leaves a new empty queue, so a later initializeAdVideo starts afresh.
      */
     public static void destroyFactory() {
         failCount = 0;
         adVideoQueue.clear();
-        adVideoQueue = null;
+        adVideoQueue = new ConcurrentLinkedQueue<>();
     }
 }

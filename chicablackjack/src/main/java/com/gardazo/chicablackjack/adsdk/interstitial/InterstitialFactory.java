@@ -86,11 +86,10 @@ public class InterstitialFactory {
     }
 
     /**
-     * After this, every other static method throws NullPointerException until the class is
-     * reloaded, because the list is nulled rather than recreated.
+     * After this the list is a new empty one, so a later initializeInterstitial starts afresh.
      */
     public static void destroyFactory() {
         interstitialArrayList.clear();
-        interstitialArrayList = null;
+        interstitialArrayList = new ArrayList<BaseInterstitial>();
     }
 }

@@ -153,11 +153,11 @@ public class AdVideoFactory {
 	}
 
 	/**
-	 * After this the queue is null, so any later factory call throws until the class is reloaded.
+	 * Leaves a new empty queue, so a later initializeAdVideo starts afresh.
 	 */
 	public static void destroyFactory() {
 		failCount = 0;
 		adVideoQueue.clear();
-		adVideoQueue = null;
+		adVideoQueue = new ConcurrentLinkedQueue<BaseAdVideo>();
 	}
 }

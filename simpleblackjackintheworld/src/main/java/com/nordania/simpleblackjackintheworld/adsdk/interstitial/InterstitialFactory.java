@@ -91,11 +91,10 @@ public class InterstitialFactory {
     }
 
     /**
-     * After this the list is null, so any later call to another method here throws
-     * NullPointerException.
+     * After this the list is a new empty one, so a later initializeInterstitial starts afresh.
      */
     public static void destroyFactory() {
         interstitialArrayList.clear();
-        interstitialArrayList = null;
+        interstitialArrayList = new ArrayList<BaseInterstitial>();
     }
 }

@@ -185,13 +185,12 @@ public class AdVideoFactory {
         return isBackPressed;
     }
     /**
-     * After this the queue is null, so any later call on this factory throws until the queue is
-     * assigned again.
+     * Leaves a new empty queue, so a later initializeAdVideo starts afresh.
      */
     public static void destroyFactory(){
         failCount = 0;
         adVideoQueue.clear();
-        adVideoQueue = null;
+        adVideoQueue = new ConcurrentLinkedQueue<BaseAdVideo>();
     }
 
 }

@@ -88,11 +88,10 @@ public class InterstitialFactory {
     }
 
     /**
-     * After this the list is null, and any later show, onResume or onPause call throws
-     * NullPointerException.
+     * After this the list is a new empty one, so a later initializeInterstitial starts afresh.
      */
     public static void destroyFactory() {
         interstitialArrayList.clear();
-        interstitialArrayList = null;
+        interstitialArrayList = new ArrayList<BaseInterstitial>();
     }
 }

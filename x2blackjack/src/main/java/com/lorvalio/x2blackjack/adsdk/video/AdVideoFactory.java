@@ -176,11 +176,12 @@ public class AdVideoFactory {
     }
 
     /**
-     * Clears and nulls the queue. Every other method here needs initialization again before use.
+     * Clears the queue and leaves a new empty one. Every other method here needs initialization
+     * again before use.
      */
     public static void destroyFactory() {
         failCount = 0;
         adVideoQueue.clear();
-        adVideoQueue = null;
+        adVideoQueue = new ConcurrentLinkedQueue<BaseAdVideo>();
     }
 }
