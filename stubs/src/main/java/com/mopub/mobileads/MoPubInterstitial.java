@@ -1,5 +1,5 @@
-// Stand-in for the MoPub SDK (com.mopub): an interstitial, ready only when a test has made the
-// network filled (MoPub.setFilled). It shows no ad.
+// Stand-in for the MoPub SDK (com.mopub): an interstitial, ready once a load has found the network
+// filled (MoPub.setFilled, a test's call) and until it is shown. It shows no ad.
 package com.mopub.mobileads;
 
 import android.app.Activity;
@@ -10,6 +10,7 @@ import com.mopub.common.MoPub;
 
 public class MoPubInterstitial {
     private InterstitialAdListener interstitialAdListener;
+    private boolean ready = false;
 
     public interface InterstitialAdListener {
         void onInterstitialLoaded(MoPubInterstitial interstitial);
@@ -39,6 +40,7 @@ public class MoPubInterstitial {
             @Override
             public void run() {
                 if (MoPub.isFilled()) {
+                    ready = true;
                     listener.onInterstitialLoaded(MoPubInterstitial.this);
                 } else {
                     listener.onInterstitialFailed(MoPubInterstitial.this, MoPubErrorCode.NO_FILL);
@@ -48,15 +50,16 @@ public class MoPubInterstitial {
     }
 
     public boolean isReady() {
-        return MoPub.isFilled();
+        return ready;
     }
 
-    // On an empty network nothing is shown; on a filled one the ad is shown and dismissed.
+    // With no ready ad nothing is shown; a ready one is shown and dismissed, and is ready no more.
     public void show() {
         final InterstitialAdListener listener = interstitialAdListener;
-        if (!MoPub.isFilled() || listener == null) {
+        if (!ready || listener == null) {
             return;
         }
+        ready = false;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the PlayHaven SDK's FullScreen activity, which shows a placement's content over the
  * app. With no content (the default) it closes as soon as it is created, so nothing is shown; when
- * PlayHaven is filled it stays, blank (no ad content), until the user goes back.
+ * PlayHaven is filled it stays, blank (no ad content), until the user goes back. Opened with a
+ * Placement, it tells the placement's listener that the content failed or was dismissed.
  */
 package com.playhaven.android.view;
 
@@ -10,18 +11,38 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.playhaven.android.Placement;
 import com.playhaven.android.PlayHaven;
+import com.playhaven.android.PlayHavenException;
 
 public class FullScreen extends Activity {
     public static Intent createIntent(Context context, String placementTag) {
         return new Intent(context, FullScreen.class).putExtra("placementTag", placementTag);
     }
 
+    public static Intent createIntent(Context context, Placement placement) {
+        return new Intent(context, FullScreen.class).putExtra("placement", placement);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (!PlayHaven.isFilled()) {
+            Placement placement = getIntent().getParcelableExtra("placement");
+            if (placement != null && placement.getListener() != null) {
+                placement.getListener().contentFailed(placement, new PlayHavenException());
+            }
             finish();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        Placement placement = getIntent().getParcelableExtra("placement");
+        if (placement != null && placement.getListener() != null) {
+            PlayHavenView.DismissType backButton = PlayHavenView.DismissType.BackButton;
+            placement.getListener().contentDismissed(placement, backButton, null);
         }
     }
 }

@@ -1,8 +1,8 @@
 /*
- * Stand-in for the StartApp SDK's StartAppAd, an interstitial. With no ad (the default) a show ends
- * in adNotDisplayed and a load in onFailedToReceiveAd; when StartAppSDK is filled a show is
- * displayed and then hidden (no ad content) and a load is received. Listeners are answered on the
- * main thread.
+ * Stand-in for the StartApp SDK's StartAppAd, an interstitial. With no ad (the default) a load ends
+ * in onFailedToReceiveAd; when StartAppSDK is filled a load is received. A show of an ad that has
+ * received a load is displayed and then hidden (no ad content); any other show ends in
+ * adNotDisplayed. Listeners are answered on the main thread.
  */
 package com.startapp.android.publish;
 
@@ -12,16 +12,17 @@ import android.os.Looper;
 
 public class StartAppAd implements Ad {
     private String errorMessage = null;
+    private boolean received = false;
 
     public StartAppAd(Context context) {
     }
 
     public void showAd(final AdDisplayListener listener) {
-        final boolean filled = StartAppSDK.filled;
+        final boolean shown = received;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (filled) {
+                if (shown) {
                     listener.adDisplayed(StartAppAd.this);
                     listener.adHidden(StartAppAd.this);
                 } else {
@@ -38,6 +39,7 @@ public class StartAppAd implements Ad {
             @Override
             public void run() {
                 if (filled) {
+                    received = true;
                     listener.onReceiveAd(StartAppAd.this);
                 } else {
                     errorMessage = "No ad received";

@@ -9,8 +9,8 @@ import com.evdeza.blackspade.adsdk.AdSdkConstant;
 import com.evdeza.blackspade.utils.X2Logger;
 
 /**
- * MoPub wrapper. It loads once in init(), and nothing here calls load() again after a show or a
- * failure.
+ * MoPub wrapper. It loads in init(), again after each dismissed ad, and again on a show that finds
+ * no ad ready.
  */
 public class X2MoPub extends BaseInterstitial {
 	private static final String TAG = "X2MoPub";
@@ -60,12 +60,13 @@ public class X2MoPub extends BaseInterstitial {
 		@Override
 		public void onInterstitialDismissed(MoPubInterstitial interstitial) {
 			X2Logger.i(TAG, "InterstitialAdListener - onInterstitialDismissed");
+			mInterstitial.load();
 		}
 	};
 
 	/**
-	 * When the ad is not ready, nothing is shown and the listener hears nothing; only the log
-	 * records it.
+	 * When the ad is not ready, nothing is shown: the listener hears of the failure and a new load
+	 * starts.
 	 */
 	@Override
 	public void show() {
@@ -78,6 +79,10 @@ public class X2MoPub extends BaseInterstitial {
 		else
 		{
 			X2Logger.i(TAG, "Interstitial is not ready");
+			if (iInterstitialListener != null) {
+				iInterstitialListener.onFailedInterstitial(interstitialName);
+			}
+			mInterstitial.load();
 		}
 	}
 }

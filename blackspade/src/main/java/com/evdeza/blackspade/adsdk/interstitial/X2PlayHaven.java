@@ -15,7 +15,7 @@ import com.playhaven.android.view.FullScreen;
 import com.playhaven.android.view.PlayHavenView;
 
 /**
- * PlayHaven wrapper. Its placement listener only logs, so it never calls iInterstitialListener.
+ * PlayHaven wrapper. Its placement listener tells iInterstitialListener how the content ends.
  */
 public class X2PlayHaven extends BaseInterstitial {
 	private static final String TAG = "X2PlayHaven";
@@ -40,7 +40,7 @@ public class X2PlayHaven extends BaseInterstitial {
 		// The open request is sent before the placement is built, so the session starts with
 		// init().
 		openRequest.send(activity);
-		// The placement is named after interstitialName, but show() does not use this placement.
+		// The placement is named after interstitialName, and show() opens this placement.
 		placement = new Placement(interstitialName);
 		placement.setListener(placementListener);
 	}
@@ -54,18 +54,24 @@ public class X2PlayHaven extends BaseInterstitial {
 		@Override
 		public void contentFailed(Placement placement, PlayHavenException e) {
 			X2Logger.i(TAG, "PlacementListener - contentFailed");
+			if (iInterstitialListener != null) {
+				iInterstitialListener.onFailedInterstitial(interstitialName);
+			}
 		}
 
 		@Override
 		public void contentDismissed(Placement placement, PlayHavenView.DismissType dismissType, Bundle bundle) {
 			X2Logger.i(TAG, "PlacementListener - contentDismissed");
+			if (iInterstitialListener != null) {
+				iInterstitialListener.onSuccessInterstitial(interstitialName);
+			}
 		}
 	};
 
 	@Override
 	public void show() {
 		X2Logger.i(TAG, "show");
-		// Opens a full-screen activity for the "default" placement, each call a new activity.
-		activity.startActivity(FullScreen.createIntent(activity, "default"));
+		// Opens a full-screen activity for the placement from init(), each call a new activity.
+		activity.startActivity(FullScreen.createIntent(activity, placement));
 	}
 }

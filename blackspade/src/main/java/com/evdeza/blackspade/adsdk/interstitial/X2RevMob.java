@@ -46,6 +46,9 @@ public class X2RevMob extends BaseInterstitial {
 		@Override
 		public void onRevMobAdNotReceived(String s) {
 			X2Logger.i(TAG, "RevMobAdsListener - onRevMobAdNotReceived");
+			if (iInterstitialListener != null) {
+				iInterstitialListener.onFailedInterstitial(interstitialName);
+			}
 		}
 
 		@Override

@@ -79,31 +79,34 @@ public class X2StartApp extends BaseInterstitial {
 	}
 
 	/**
-	 * A failed receive also clears startAppAd.
+	 * A received ad is shown; a failed receive is told to the listener and also clears startAppAd.
 	 */
 	private AdEventListener adEventListener = new AdEventListener() {
 		@Override
 		public void onReceiveAd(Ad ad) {
 			X2Logger.i(TAG, "AdEventListener - onFailedToReceiveAd");
+			startAppAd.showAd(adDisplayListener);
 		}
 
 		@Override
 		public void onFailedToReceiveAd(Ad ad) {
 			X2Logger.i(TAG, "AdEventListener - onFailedToReceiveAd " + ad.getErrorMessage());
+			if (iInterstitialListener != null) {
+				iInterstitialListener.onFailedInterstitial(interstitialName);
+			}
 			startAppAd = null;
 		}
 	};
 
 	/**
-	 * showAd is called before loadAd on the same fresh object. The display result arrives only
-	 * through adDisplayListener.
+	 * Only loads the fresh object; adEventListener shows it once received. The display result
+	 * arrives only through adDisplayListener.
 	 */
 	@Override
 	public void show() {
 		X2Logger.i(TAG, "show");
 		startAppAd = new StartAppAd(activity);
 		if (startAppAd != null) {
-			startAppAd.showAd(adDisplayListener);
 			startAppAd.loadAd(adEventListener);
 		}
 	}

@@ -9,8 +9,8 @@ import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 
 /**
- * Wraps MoPub. It loads one ad in init() and never reloads, so after the first ad is shown
- * isReady() stays false.
+ * Wraps MoPub. It loads one ad in init(), another after each dismissal, and another whenever
+ * show() finds none ready.
  */
 public class X2MoPub extends BaseInterstitial
 {
@@ -39,7 +39,8 @@ public class X2MoPub extends BaseInterstitial
     public void show()
     {
         X2Logger.i(TAG, "show");
-        // When the ad is not ready, this only logs. Nothing is reported to iInterstitialListener.
+        // When the ad is not ready, iInterstitialListener is told of the failure and a new load
+        // starts.
         if (mInterstitial.isReady())
         {
             X2Logger.i(TAG, "Interstitial is ready");
@@ -48,6 +49,11 @@ public class X2MoPub extends BaseInterstitial
         else
         {
             X2Logger.i(TAG, "Interstitial is not ready");
+            if (iInterstitialListener != null)
+            {
+                iInterstitialListener.onFailedInterstitial(interstitialName);
+            }
+            mInterstitial.load();
         }
     }
 
@@ -88,6 +94,7 @@ public class X2MoPub extends BaseInterstitial
         public void onInterstitialDismissed(MoPubInterstitial interstitial)
         {
             X2Logger.i(TAG, "InterstitialAdListener - onInterstitialDismissed");
+            mInterstitial.load();
         }
     };
 }

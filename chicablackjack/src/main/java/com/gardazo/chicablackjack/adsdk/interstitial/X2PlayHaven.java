@@ -56,9 +56,9 @@ public class X2PlayHaven extends BaseInterstitial
     public void show()
     {
         X2Logger.i(TAG, "show");
-        // Always launches the full-screen activity for the "default" placement, not the Placement
-        // built in init(). None of the placement callbacks below notify the listener.
-        activity.startActivity(FullScreen.createIntent(activity, "default"));
+        // Launches the full-screen activity for the Placement built in init(); its callbacks below
+        // tell the listener how the content ends.
+        activity.startActivity(FullScreen.createIntent(activity, placement));
     }
 
     private PlacementListener placementListener = new PlacementListener()
@@ -74,12 +74,20 @@ public class X2PlayHaven extends BaseInterstitial
         public void contentFailed(Placement placement, PlayHavenException exception)
         {
             X2Logger.i(TAG, "PlacementListener - contentFailed");
+            if (iInterstitialListener != null)
+            {
+                iInterstitialListener.onFailedInterstitial(interstitialName);
+            }
         }
 
         @Override
         public void contentDismissed(Placement placement, PlayHavenView.DismissType type, Bundle strings)
         {
             X2Logger.i(TAG, "PlacementListener - contentDismissed");
+            if (iInterstitialListener != null)
+            {
+                iInterstitialListener.onSuccessInterstitial(interstitialName);
+            }
         }
     };
 }

@@ -8,7 +8,7 @@ import com.revmob.RevMob;
 import com.revmob.RevMobAdsListener;
 
 /**
- * Wraps RevMob. It reports success only when an ad is displayed and never reports failure.
+ * Wraps RevMob. It reports success when an ad is displayed and failure when none is received.
  */
 public class X2RevMob extends BaseInterstitial
 {
@@ -51,6 +51,10 @@ public class X2RevMob extends BaseInterstitial
         public void onRevMobAdNotReceived(String message)
         {
             X2Logger.i(TAG, "RevMobAdsListener - onRevMobAdNotReceived");
+            if (iInterstitialListener != null)
+            {
+                iInterstitialListener.onFailedInterstitial(interstitialName);
+            }
         }
 
         @Override

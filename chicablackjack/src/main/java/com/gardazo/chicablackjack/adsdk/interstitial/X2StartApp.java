@@ -43,9 +43,7 @@ public class X2StartApp extends BaseInterstitial
         startAppAd = new StartAppAd(activity);
         if (startAppAd != null)
         {
-            startAppAd.showAd(adDisplayListener);
-            // The load is requested after showAd, on the same object, so this instance may show
-            // before its own load completes.
+            // Only the load is requested here; adEventListener shows the ad once it is received.
             startAppAd.loadAd(adEventListener);
         }
     }
@@ -116,14 +114,18 @@ public class X2StartApp extends BaseInterstitial
         {
             // The log text says onFailedToReceiveAd even though this is the success callback.
             X2Logger.i(TAG, "AdEventListener - onFailedToReceiveAd");
+            startAppAd.showAd(adDisplayListener);
         }
 
         @Override
         public void onFailedToReceiveAd(Ad ad)
         {
             X2Logger.i(TAG, "AdEventListener - onFailedToReceiveAd " + ad.getErrorMessage());
-            // A failed load also clears the current ad, which can cut it off from onResume and
-            // onPause while it is still on screen.
+            if (iInterstitialListener != null)
+            {
+                iInterstitialListener.onFailedInterstitial(interstitialName);
+            }
+            // A failed load leaves nothing to show, so the current ad is cleared too.
             startAppAd = null;
         }
     };

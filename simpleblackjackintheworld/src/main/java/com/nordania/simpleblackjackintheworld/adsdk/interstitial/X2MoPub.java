@@ -44,6 +44,7 @@ public class X2MoPub extends BaseInterstitial {
         @Override
         public void onInterstitialDismissed(MoPubInterstitial interstitial) {
             X2Logger.i(TAG, "InterstitialAdListener - onInterstitialDismissed");
+            mInterstitial.load();
         }
     };
 
@@ -58,7 +59,7 @@ public class X2MoPub extends BaseInterstitial {
         // The ad unit id is read from the mohub_ad_unit_id resource.
         mInterstitial = new MoPubInterstitial(activity, activity.getResources().getString(R.string.mohub_ad_unit_id));
         mInterstitial.setInterstitialAdListener(moPubAdListener);
-        // The ad is loaded once in init, and nothing here reloads it after a show or a failure.
+        // The first ad is loaded here; a dismissal and a show that finds none ready load the next.
         mInterstitial.load();
     }
 
@@ -66,12 +67,17 @@ public class X2MoPub extends BaseInterstitial {
     public void show() {
         X2Logger.i(TAG, "show");
 
-        // A show before loading finishes just logs and does nothing; the listener is not told.
+        // A show before loading finishes shows nothing: the listener is told of the failure and a
+        // new load starts.
         if (mInterstitial.isReady()) {
             X2Logger.i(TAG, "Interstitial is ready");
             mInterstitial.show();
         } else {
             X2Logger.i(TAG, "Interstitial is not ready");
+            if (iInterstitialListener != null) {
+                iInterstitialListener.onFailedInterstitial(interstitialName);
+            }
+            mInterstitial.load();
         }
     }
 }

@@ -16,8 +16,7 @@ import com.nordania.simpleblackjackintheworld.adsdk.AdSdkConstant;
 import com.nordania.simpleblackjackintheworld.utils.X2Logger;
 
 /**
- * PlayHaven wrapper; the placement's listener only logs, so IInterstitialListener is never
- * notified.
+ * PlayHaven wrapper; the placement's listener tells IInterstitialListener how the content ends.
  */
 public class X2PlayHaven extends BaseInterstitial {
     private static final String TAG = "X2PlayHaven";
@@ -33,11 +32,17 @@ public class X2PlayHaven extends BaseInterstitial {
         @Override
         public void contentFailed(Placement placement, PlayHavenException e) {
             X2Logger.i(TAG, "PlacementListener - contentFailed");
+            if (iInterstitialListener != null) {
+                iInterstitialListener.onFailedInterstitial(interstitialName);
+            }
         }
 
         @Override
         public void contentDismissed(Placement placement, PlayHavenView.DismissType dismissType, Bundle bundle) {
             X2Logger.i(TAG, "PlacementListener - contentDismissed");
+            if (iInterstitialListener != null) {
+                iInterstitialListener.onSuccessInterstitial(interstitialName);
+            }
         }
     };
 
@@ -67,9 +72,8 @@ public class X2PlayHaven extends BaseInterstitial {
     @Override
     public void show() {
         X2Logger.i(TAG, "show");
-        // Opens the full-screen view with the "default" placement, not the placement built in
-        // init.
-        Intent i = FullScreen.createIntent(activity, "default");
+        // Opens the full-screen view with the placement built in init.
+        Intent i = FullScreen.createIntent(activity, placement);
         activity.startActivity(i);
     }
 }

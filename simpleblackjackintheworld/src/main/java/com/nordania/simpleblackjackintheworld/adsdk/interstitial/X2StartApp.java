@@ -62,11 +62,15 @@ public class X2StartApp extends BaseInterstitial {
         public void onReceiveAd(Ad ad) {
             // The log text says failure even though this callback handles a received ad.
             X2Logger.i(TAG, "AdEventListener - onFailedToReceiveAd");
+            startAppAd.showAd(adDisplayListener);
         }
 
         @Override
         public void onFailedToReceiveAd(Ad ad) {
             X2Logger.i(TAG, "AdEventListener - onFailedToReceiveAd " + ad.getErrorMessage());
+            if (iInterstitialListener != null) {
+                iInterstitialListener.onFailedInterstitial(interstitialName);
+            }
             startAppAd = null;
         }
     };
@@ -91,8 +95,8 @@ public class X2StartApp extends BaseInterstitial {
         // The null check below always passes, since the object was just created.
         startAppAd = new StartAppAd(activity);
         if (startAppAd != null) {
-            startAppAd.showAd(adDisplayListener);
-            // The load is requested after showAd, and a load error clears startAppAd.
+            // Only the load is requested here: the ad is shown once it is received, and a load
+            // error clears startAppAd.
             startAppAd.loadAd(adEventListener);
         }
 

@@ -9,7 +9,8 @@ import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 
 /**
- * MoPub interstitial; one ad is loaded in init() and never reloaded afterwards.
+ * MoPub interstitial; one ad is loaded in init(), and another after each dismissal or a show that
+ * finds none ready.
  */
 public class X2MoPub extends BaseInterstitial {
     private static final String TAG = "X2MoPub";
@@ -22,6 +23,7 @@ public class X2MoPub extends BaseInterstitial {
         @Override
         public void onInterstitialDismissed(MoPubInterstitial interstitial) {
             X2Logger.i(TAG, "InterstitialAdListener - onInterstitialDismissed");
+            mInterstitial.load();
         }
 
         @Override
@@ -66,12 +68,17 @@ public class X2MoPub extends BaseInterstitial {
     @Override
     public void show() {
         X2Logger.i(TAG, "show");
-        // When not ready nothing is shown and no callback fires, so the caller hears nothing.
+        // When not ready nothing is shown; the listener is told of the failure and a new load
+        // starts.
         if (mInterstitial.isReady()) {
             X2Logger.i(TAG, "Interstitial is ready");
             mInterstitial.show();
         } else {
             X2Logger.i(TAG, "Interstitial is not ready");
+            if (iInterstitialListener != null) {
+                iInterstitialListener.onFailedInterstitial(interstitialName);
+            }
+            mInterstitial.load();
         }
     }
 }

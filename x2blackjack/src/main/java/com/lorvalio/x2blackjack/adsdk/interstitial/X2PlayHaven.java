@@ -15,8 +15,7 @@ import com.playhaven.android.view.FullScreen;
 import com.playhaven.android.view.PlayHavenView;
 
 /**
- * PlayHaven wrapper; placement listener events are only logged and never reach
- * iInterstitialListener.
+ * PlayHaven wrapper; the placement listener tells iInterstitialListener how the content ends.
  */
 public class X2PlayHaven extends BaseInterstitial {
     private static final String TAG = "X2PlayHaven";
@@ -34,12 +33,18 @@ public class X2PlayHaven extends BaseInterstitial {
         @Override
         public void contentFailed(Placement p, PlayHavenException e) {
             X2Logger.i(TAG, "PlacementListener - contentFailed");
+            if (iInterstitialListener != null) {
+                iInterstitialListener.onFailedInterstitial(interstitialName);
+            }
         }
 
         @Override
         public void contentDismissed(Placement p,
                                      PlayHavenView.DismissType type, Bundle data) {
             X2Logger.i(TAG, "PlacementListener - contentDismissed");
+            if (iInterstitialListener != null) {
+                iInterstitialListener.onSuccessInterstitial(interstitialName);
+            }
         }
     };
 
@@ -69,7 +74,7 @@ public class X2PlayHaven extends BaseInterstitial {
     @Override
     public void show() {
         X2Logger.i(TAG, "show");
-        /** Launch full screen content for the "default" placement. */
-        activity.startActivity(FullScreen.createIntent(activity, "default"));
+        /** Launch full screen content for the placement made in init. */
+        activity.startActivity(FullScreen.createIntent(activity, placement));
     }
 }

@@ -56,11 +56,15 @@ public class X2StartApp extends BaseInterstitial {
         public void onReceiveAd(Ad ad) {
             // The log text says failure, but this is the success callback.
             X2Logger.i(TAG, "AdEventListener - onFailedToReceiveAd");
+            startAppAd.showAd(adDisplayListener);
         }
 
         @Override
         public void onFailedToReceiveAd(Ad ad) {
             X2Logger.i(TAG, "AdEventListener - onFailedToReceiveAd " + ad.getErrorMessage());
+            if (iInterstitialListener != null) {
+                iInterstitialListener.onFailedInterstitial(interstitialName);
+            }
             startAppAd = null;
         }
     };
@@ -83,9 +87,7 @@ public class X2StartApp extends BaseInterstitial {
         startAppAd = new StartAppAd(activity);
         // A constructed object is never null, so this check always passes.
         if (startAppAd != null) {
-            // showAd is called before loadAd on the new instance, so display relies on an ad the
-            // SDK may already hold.
-            startAppAd.showAd(adDisplayListener);
+            // Only the load is requested here; adEventListener shows the ad once it is received.
             startAppAd.loadAd(adEventListener);
         }
     }
