@@ -225,13 +225,13 @@ public class Player
 	{
 		if (canSplit(currentHand))
 		{
-			hands.add(new Hand());
-			// The second card moves to a new hand at currentHand + 1; this matches the list end
-			// only when currentHand is the last hand.
+			hands.add(currentHand + 1, new Hand());
+			// The second card moves to a new hand inserted at currentHand + 1, before any hand
+			// split off earlier.
 			hands.get(currentHand + 1).add(hands.get(currentHand).get(1));
 			hands.get(currentHand).remove(1);
 			
-			cards.add(new ArrayList<Sprite>());
+			cards.add(currentHand + 1, new ArrayList<Sprite>());
 			cards.get(currentHand + 1).add(cards.get(currentHand).get(1));
 			cards.get(currentHand).remove(1);
  
@@ -373,9 +373,22 @@ public class Player
 	       	       	prevHandModifier.setRemoveWhenFinished(true);
 	                cards.get(currentHand - 1).get(0).registerEntityModifier(prevHandModifier);
 	                   
-	                ScaleModifier nextHandScaleModifier = new ScaleModifier(0.5f, 540f / 810f, 1);
-	                nextHandScaleModifier.setRemoveWhenFinished(true);
-	                cards.get(currentHand - 1).get(0).registerEntityModifier(nextHandScaleModifier);
+	                // Every card of the previous hand, parked at x 0 by playNextHand, comes back
+	                // shown at full scale.
+	                for (int i = 0; i < cards.get(currentHand - 1).size(); i++)
+	                {
+	                	if (i != 0)
+	                	{
+	                		MoveXModifier prevCardModifier = new MoveXModifier(0.6f, cards.get(currentHand - 1).get(i).getX(), 180);
+	                		prevCardModifier.setRemoveWhenFinished(true);
+	                		cards.get(currentHand - 1).get(i).registerEntityModifier(prevCardModifier);
+	                	}
+	                	
+	                	ScaleModifier nextHandScaleModifier = new ScaleModifier(0.5f, 540f / 810f, 1);
+	                	nextHandScaleModifier.setRemoveWhenFinished(true);
+	                	cards.get(currentHand - 1).get(i).registerEntityModifier(nextHandScaleModifier);
+	                	cards.get(currentHand - 1).get(i).setVisible(true);
+	                }
 				}
 	        });
 	        firstCardModifier.setRemoveWhenFinished(true);

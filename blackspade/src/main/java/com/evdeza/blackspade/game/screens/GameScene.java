@@ -712,7 +712,13 @@ public class GameScene extends Scene {
 				if (gameState == 5) {
 					dealer.resetHand();
 					player.resetHand();
-					startBettingPhase();
+					// betting starts on the update thread, after the hands are cleared there
+					BlackJack.self.runOnUpdateThread(new Runnable() {
+						@Override
+						public void run() {
+							startBettingPhase();
+						}
+					});
 				}
 			}
 		}, 3000);

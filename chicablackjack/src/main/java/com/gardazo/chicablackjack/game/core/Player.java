@@ -237,13 +237,13 @@ public class Player {
 	
 	public void splitHand() {
 		if (canSplit(currentHand)) {
-			hands.add(new Hand());
-			// Moves the second card into the new hand at currentHand+1; this assumes currentHand
-			// is the last hand, since add always appends.
+			hands.add(currentHand+1, new Hand());
+			// Moves the second card into the new hand inserted at currentHand+1, before any hand
+			// split off earlier.
 			hands.get(currentHand+1).add(hands.get(currentHand).get(1));
 			hands.get(currentHand).remove(1);
 			// Mirrors the same split on the sprite lists to keep hands and cards aligned.
-			cards.add(new ArrayList<Sprite>());
+			cards.add(currentHand+1, new ArrayList<Sprite>());
 			cards.get(currentHand+1).add(cards.get(currentHand).get(1));
 			cards.get(currentHand).remove(1);
 			// Animation of first card
@@ -372,9 +372,18 @@ public class Player {
 					});
 					prevHandModifier.setRemoveWhenFinished(true);
 					cards.get(currentHand-1).get(0).registerEntityModifier(prevHandModifier);
-					ScaleModifier nextHandScaleModifier = new ScaleModifier(0.5f, 0.66666667f, 1);
-					nextHandScaleModifier.setRemoveWhenFinished(true);
-					cards.get(currentHand-1).get(0).registerEntityModifier(nextHandScaleModifier);
+					// Bring back, shown and scaled up, every card that playNextHand parked at 0
+					for (int i = 0; i < cards.get(currentHand-1).size(); i++) {
+						if (i != 0) {
+							MoveXModifier prevCardModifier = new MoveXModifier(0.6f, cards.get(currentHand-1).get(i).getX(), 180);
+							prevCardModifier.setRemoveWhenFinished(true);
+							cards.get(currentHand-1).get(i).registerEntityModifier(prevCardModifier);
+						}
+						ScaleModifier nextHandScaleModifier = new ScaleModifier(0.5f, 0.66666667f, 1);
+						nextHandScaleModifier.setRemoveWhenFinished(true);
+						cards.get(currentHand-1).get(i).registerEntityModifier(nextHandScaleModifier);
+						cards.get(currentHand-1).get(i).setVisible(true);
+					}
 				}					
 			});			
 			firstCardModifier.setRemoveWhenFinished(true);

@@ -684,7 +684,13 @@ public class GameScene extends Scene {
                     dealer.resetHand();
                     player.resetHand();
 
-                    startBettingPhase();
+                    // Betting starts on the update thread, after the hands are cleared there
+                    BlackJack.self.runOnUpdateThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            startBettingPhase();
+                        }
+                    });
                 }
             }
         }, 3000);

@@ -25,6 +25,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+import java.util.concurrent.Semaphore;
+
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.entity.sprite.TiledSprite;
 import org.junit.Test;
@@ -191,6 +194,10 @@ public class GameSceneTest {
 		assertEquals(100, balance(table));
 		assertEquals(100, gems());
 		assertEquals(1, statistics().getInt("gamesWon", 0));
+		// hand 0 comes back whole from where it waited: every card at x 180, shown, full size
+		List<List<Sprite>> cards = field(player, "cards");
+		waitFor(() -> cards.get(0).size() == 2 && cards.get(0).stream().allMatch(card -> card.getX() == 180
+				&& card.isVisible() && Math.abs((float) field(card, "mScale") - 1) < 0.01));
 		assertEquals(1, statistics().getInt("gamesLost", 0));
 
 		// the dealer's 16 draws a 10 and busts: both hands win
@@ -210,6 +217,50 @@ public class GameSceneTest {
 		assertEquals(120, gems());
 		assertEquals(3, statistics().getInt("gamesWon", 0));
 		waitForBetting(table);
+	}
+
+	@Test
+	public void splittingTheFirstHandAgainPutsTheCardIntoANewHandBeforeTheWaitingOne() {
+		GameScene table = table(100);
+		tap(sprite(table, "chip_10.png"));
+		stackShoe(table, EIGHT, TEN, EIGHT, SEVEN, EIGHT, THREE);
+		tap(sprite(table, "button_deal.png"));
+		waitForButton(table, "button_split.png");
+		tap(sprite(table, "button_split.png"));
+		waitForButton(table, "button_stay.png");
+		Player player = table.getPlayer();
+		player.splitHand();
+
+		List<List<Sprite>> cards = field(player, "cards");
+		waitFor(() -> cards.get(0).size() == 2);
+		assertEquals(11, player.getHandValue(0));
+		for (int hand = 1; hand <= 2; hand++) {
+			assertEquals(8, player.getHandValue(hand));
+			assertEquals(1, player.getCardCount(hand));
+			assertEquals(1, cards.get(hand).size());
+		}
+	}
+
+	@Test
+	public void theNextRoundStartsOnTheUpdateThread() {
+		GameScene table = table(100);
+		tap(sprite(table, "chip_10.png"));
+		stackShoe(table, ACE, NINE, KING, SEVEN);
+		tap(sprite(table, "button_deal.png"));
+		waitForResult(table);
+
+		// while the update thread is held past the 3 s wait, the table stays on the result
+		Semaphore held = new Semaphore(0);
+		game.runOnUpdateThread(held::acquireUninterruptibly);
+		try {
+			GameDriver.pause(3500);
+			assertEquals(5, table.getGameState());
+			assertFalse(sprite(table, "button_deal.png").isVisible());
+		} finally {
+			held.release();
+		}
+		waitForBetting(table);
+		assertEquals(0, table.getPlayer().getCardCount(0));
 	}
 
 	@Test

@@ -202,13 +202,13 @@ public class Player {
 
 	public void splitHand() {
 		if (canSplit(currentHand)) {
-			hands.add(new Hand());
-			// The new hand is appended at currentHand + 1, which is only the slot next to the
-			// current hand when currentHand is the last hand.
+			hands.add(currentHand + 1, new Hand());
+			// The new hand is inserted at currentHand + 1, the slot next to the current hand,
+			// before any hand split off earlier.
 			hands.get(currentHand + 1).add(hands.get(currentHand).get(1));
 			hands.get(currentHand).remove(1);
 
-			cards.add(new ArrayList<Sprite>());
+			cards.add(currentHand + 1, new ArrayList<Sprite>());
 			cards.get(currentHand + 1).add(cards.get(currentHand).get(1));
 			cards.get(currentHand).remove(1);
 
@@ -348,9 +348,19 @@ public class Player {
 					prevHandModifier.setRemoveWhenFinished(true);
 					cards.get(currentHand - 1).get(0).registerEntityModifier(prevHandModifier);
 
-					ScaleModifier nextHandScaleModifier = new ScaleModifier(0.5f, 0.6f / 0.9f, 1f);
-					nextHandScaleModifier.setRemoveWhenFinished(true);
-					cards.get(currentHand - 1).get(0).registerEntityModifier(nextHandScaleModifier);
+					// every card that playNextHand parked comes back, shown at full scale
+					for (int i = 0; i < cards.get(currentHand - 1).size(); i++) {
+						if (i != 0) {
+							MoveXModifier prevCardModifier = new MoveXModifier(0.6f, cards.get(currentHand - 1).get(i).getX(), 180);
+							prevCardModifier.setRemoveWhenFinished(true);
+							cards.get(currentHand - 1).get(i).registerEntityModifier(prevCardModifier);
+						}
+
+						ScaleModifier nextHandScaleModifier = new ScaleModifier(0.5f, 0.6f / 0.9f, 1f);
+						nextHandScaleModifier.setRemoveWhenFinished(true);
+						cards.get(currentHand - 1).get(i).registerEntityModifier(nextHandScaleModifier);
+						cards.get(currentHand - 1).get(i).setVisible(true);
+					}
 				}
 			});
 			firstCardModifier.setRemoveWhenFinished(true);

@@ -671,7 +671,13 @@ public class GameScene extends Scene {
 					GameScene.this.dealer.resetHand();
 					GameScene.this.player.resetHand();
 
-					GameScene.this.startBettingPhase();
+					// betting starts on the update thread, after the hands are cleared there
+					BlackJack.self.runOnUpdateThread(new Runnable() {
+						@Override
+						public void run() {
+							GameScene.this.startBettingPhase();
+						}
+					});
 	
 				}
 			}

@@ -218,13 +218,13 @@ public class Player {
      */
     public void splitHand() {
         if (canSplit(currentHand)) {
-            hands.add(new Hand());
+            hands.add(currentHand + 1, new Hand());
             // Card 1 is copied to the new hand before it is removed, and the sprite list repeats
             // the same order so both lists keep matching indices.
             hands.get(currentHand + 1).add(hands.get(currentHand).get(1));
             hands.get(currentHand).remove(1);
 
-            cards.add(new ArrayList<Sprite>());
+            cards.add(currentHand + 1, new ArrayList<Sprite>());
             cards.get(currentHand + 1).add(cards.get(currentHand).get(1));
             cards.get(currentHand).remove(1);
 
@@ -361,9 +361,19 @@ public class Player {
                     prevHandModifier.setRemoveWhenFinished(true);
                     cards.get(currentHand - 1).get(0).registerEntityModifier(prevHandModifier);
 
-                    ScaleModifier nextHandScaleModifier = new ScaleModifier(0.5f, 2 / 3f, 1.0f);
-                    nextHandScaleModifier.setRemoveWhenFinished(true);
-                    cards.get(currentHand - 1).get(0).registerEntityModifier(nextHandScaleModifier);
+                    // Every card that playNextHand parked comes back, shown at full scale.
+                    for (int i = 0; i < cards.get(currentHand - 1).size(); i++) {
+                        if (i != 0) {
+                            MoveXModifier prevCardModifier = new MoveXModifier(0.6f, cards.get(currentHand - 1).get(i).getX(), 180);
+                            prevCardModifier.setRemoveWhenFinished(true);
+                            cards.get(currentHand - 1).get(i).registerEntityModifier(prevCardModifier);
+                        }
+
+                        ScaleModifier nextHandScaleModifier = new ScaleModifier(0.5f, 2 / 3f, 1.0f);
+                        nextHandScaleModifier.setRemoveWhenFinished(true);
+                        cards.get(currentHand - 1).get(i).registerEntityModifier(nextHandScaleModifier);
+                        cards.get(currentHand - 1).get(i).setVisible(true);
+                    }
                 }
             });
             firstCardModifier.setRemoveWhenFinished(true);

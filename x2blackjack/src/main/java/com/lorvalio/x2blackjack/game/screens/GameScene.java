@@ -803,8 +803,13 @@ public class GameScene extends Scene {
 					GameScene.this.dealer.resetHand();
 					GameScene.this.player.resetHand();
 
-					// start a new round
-					GameScene.this.startBettingPhase();
+					// start a new round on the update thread, after the hands are cleared there
+					BlackJack.self.runOnUpdateThread(new Runnable() {
+						@Override
+						public void run() {
+							GameScene.this.startBettingPhase();
+						}
+					});
 				}
 			}
 		}, 3000);

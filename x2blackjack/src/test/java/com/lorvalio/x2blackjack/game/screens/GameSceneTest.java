@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Semaphore;
 
 import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.entity.sprite.Sprite;
@@ -33,6 +34,7 @@ import com.lorvalio.x2blackjack.R;
 import com.lorvalio.x2blackjack.game.BlackJack;
 import com.lorvalio.x2blackjack.game.Preferences;
 import com.lorvalio.x2blackjack.game.constants.CardRank;
+import com.lorvalio.x2blackjack.game.core.Player;
 import com.lorvalio.x2blackjack.game.core.Shoe;
 import com.lorvalio.x2blackjack.game.ui.CurrencyText;
 
@@ -241,6 +243,10 @@ public class GameSceneTest {
         assertEquals(100, savedGems());
         assertEquals(1, settings().getInt("gamesWon", 0));
         assertEquals(1, settings().getInt("gamesLost", 0));
+        // hand 0 comes back whole from where it waited: every card at x 180, shown, full size
+        List<List<Sprite>> cards = field(table.getPlayer(), "cards");
+        waitFor(() -> cards.get(0).size() == 2 && cards.get(0).stream().allMatch(card -> card.getX() == 180
+                && card.isVisible() && Math.abs((float) field(card, "mScale") - 1) < 0.01));
 
         waitForBetting(table);
         stackShoe(table, CardRank.EIGHT, CardRank.SIX, CardRank.EIGHT, CardRank.TEN, CardRank.TEN, CardRank.NINE,
@@ -258,6 +264,48 @@ public class GameSceneTest {
         assertEquals(120, savedGems());
         assertEquals(3, settings().getInt("gamesWon", 0));
         waitForBetting(table);
+    }
+
+    @Test
+    public void splittingTheFirstHandAgainPutsTheCardIntoANewHandBeforeTheWaitingOne() {
+        GameScene table = open(100, 10);
+        stackShoe(table, CardRank.EIGHT, CardRank.TEN, CardRank.EIGHT, CardRank.SEVEN, CardRank.EIGHT, CardRank.THREE);
+        tap(sprite(table, "button_deal.png"));
+        waitFor(() -> table.getGameState() == 4);
+        tap(sprite(table, "button_split.png"));
+        waitFor(() -> shown(table, "button_stay.png"));
+        Player player = table.getPlayer();
+        player.splitHand();
+
+        List<List<Sprite>> cards = field(player, "cards");
+        waitFor(() -> cards.get(0).size() == 2);
+        assertEquals(11, player.getHandValue(0));
+        for (int hand = 1; hand <= 2; hand++) {
+            assertEquals(8, player.getHandValue(hand));
+            assertEquals(1, player.getCardCount(hand));
+            assertEquals(1, cards.get(hand).size());
+        }
+    }
+
+    @Test
+    public void theNextRoundStartsOnTheUpdateThread() {
+        GameScene table = open(100, 10);
+        stackShoe(table, CardRank.ACE, CardRank.TWO, CardRank.KING, CardRank.THREE);
+        tap(sprite(table, "button_deal.png"));
+        waitFor(() -> settings().getInt("totalBet", 0) == 10);
+
+        // while the update thread is held past the 3 s wait, the table stays on the result
+        Semaphore held = new Semaphore(0);
+        BlackJack.self.runOnUpdateThread(held::acquireUninterruptibly);
+        try {
+            GameDriver.pause(3500);
+            assertEquals(5, table.getGameState());
+            assertFalse(shown(table, "button_deal.png"));
+        } finally {
+            held.release();
+        }
+        waitForBetting(table);
+        assertEquals(0, table.getPlayer().getCardCount(0));
     }
 
     @Test
