@@ -82,8 +82,8 @@ public class StatisticsScene extends Scene{
         attachChild(new Sprite(bgRowMarginLeft, yPosition, Resources.statisticsRowTextureRegion[index/2]));    
     	attachChild(new Text(tfMarginLeft, yPosition + 10,  Resources.statisticsTextFont[index], description));
     	// X is set to 0 here because the right-aligned position depends on the text width, known
-    	// only after creation.
-    	stats[index/2] = new ChangeableText(0, 10 + yPosition, Resources.statisticsTextFont[index+1], value);
+    	// only after creation. It has room for any int, so a value that gains digits still fits.
+    	stats[index/2] = new ChangeableText(0, 10 + yPosition, Resources.statisticsTextFont[index+1], value, String.valueOf(Integer.MIN_VALUE).length());
     	// The value's X uses only the strip width, not bgRowMarginLeft, so it lines up with the
     	// strip only when the strip starts at x=0.
     	stats[index/2].setPosition(Resources.statisticsRowTextureRegion[0].getWidth() - stats[index/2].getWidth(), stats[index/2].getY());

@@ -38,13 +38,13 @@ public class StatisticsSceneTest {
 		assertEquals(1, SceneManager.sceneType);
 		assertSame(SceneManager.getMenuScene(), game.getEngine().getScene());
 
-		// Two more games won, and gems, saved; the table loads them.
-		save(8, 255);
+		// Two more games won, and gems past a thousand, saved; the table loads them.
+		save(8, 1255);
 		SceneManager.setGameScene();
 		GameDriver.pause(100);
 		SceneManager.setSceneByID(5);
 		assertEquals("Games Played 12, Games Won 8, Games Lost 3, Games Pushed 1, Player Blackjacks 2, "
-				+ "Dealer Blackjacks 1, Balance 255, Max Balance 300, Average Bet 10, Average Profit -3, ",
+				+ "Dealer Blackjacks 1, Balance 1255, Max Balance 300, Average Bet 10, Average Profit -3, ",
 				rows(statistics));
 	}
 

@@ -81,8 +81,9 @@ public class StatisticsScene extends Scene {
 		attachChild(new Sprite(bgRowMarginLeft, yPosition, Resources.statisticsRowTextureRegion[index / 2]));
 		attachChild(new Text(tfMarginLeft, yPosition + 10, Resources.statisticsTextFont[index], description));
 		
-		// X is set to 0 here and corrected below, once the text width is known.
-		stats[index / 2] = new ChangeableText(0, yPosition + 10, Resources.statisticsTextFont[index + 1], value);
+		// X is set to 0 here and corrected below, once the text width is known. Room is kept for
+		// any int, so a value that gains digits later still fits.
+		stats[index / 2] = new ChangeableText(0, yPosition + 10, Resources.statisticsTextFont[index + 1], value, String.valueOf(Integer.MIN_VALUE).length());
 		
 		// x = row texture width - text width, so the value's right edge sits at the row width
 		// measured from the scene's origin, not from the row's left margin.

@@ -80,8 +80,9 @@ public class StatisticsScene extends Scene {
 		attachChild(new Sprite(bgRowMarginLeft, yPosition, Resources.statisticsRowTextureRegion[index / 2]));
 		// description text
 		attachChild(new Text(tfMarginLeft, yPosition + 10, Resources.statisticsTextFont[index], description));
-		// value text
-		stats[index / 2] = new ChangeableText(0f, 10f + yPosition, Resources.statisticsTextFont[index + 1], value);
+		// value text, with room for any int, so a value that gains digits later still fits
+		stats[index / 2] = new ChangeableText(0f, 10f + yPosition, Resources.statisticsTextFont[index + 1], value,
+				String.valueOf(Integer.MIN_VALUE).length());
 		// Right-aligns the value against the row width. This measures from x=0, not from the row's
 		// left margin, so it matches only when the row spans the camera.
 		stats[index / 2].setPosition(Resources.statisticsRowTextureRegion[0].getWidth() - stats[index / 2].getWidth(),

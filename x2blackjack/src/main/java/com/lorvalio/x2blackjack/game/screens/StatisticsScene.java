@@ -112,8 +112,8 @@ public class StatisticsScene extends Scene {
 		this.attachChild(new Sprite(bgRowMarginLeft, yPosition, Resources.statisticsRowTextureRegion[index / 2]));
 		this.attachChild(new Text(tfMarginLeft, yPosition + 10, Resources.statisticsTextFont[index], description));		
 		// The value is created at x = 0 and moved on the next line, since its width is only known
-		// after the text is built.
-		stats[index/2] = new ChangeableText(0, yPosition + 10, Resources.statisticsTextFont[index+1], value);
+		// after the text is built. It has room for any int, so a value that gains digits still fits.
+		stats[index/2] = new ChangeableText(0, yPosition + 10, Resources.statisticsTextFont[index+1], value, String.valueOf(Integer.MIN_VALUE).length());
 		stats[index/2].setPosition(Resources.statisticsRowTextureRegion[0].getWidth() - stats[index/2].getWidth(), stats[index/2].getY());
 		stats[index/2].setCullingEnabled(true);
 		this.attachChild(stats[index/2]);
