@@ -79,7 +79,7 @@ public class MenuScene extends Scene {
                     // so local coordinates are checked against the sprite bounds.
                     if ((pX >= 0) && (pX <= getWidth()) && (pY >= 0) && (pY <= getHeight())) {
                         if (pTouchEvent.isActionDown()) {
-                        	setCurrentTileIndex(0);
+                        	setCurrentTileIndex(1);
                              
                         }else if (pTouchEvent.isActionUp()){                            
                         	setCurrentTileIndex(0);

@@ -90,7 +90,7 @@ public class MenuScene extends Scene{
 					}
 					
 					if (pTouchEvent.isActionDown()) {
-						setCurrentTileIndex(0);
+						setCurrentTileIndex(1);
 					} else if (pTouchEvent.isActionUp()) {
 						setCurrentTileIndex(0);
 						

@@ -70,7 +70,7 @@ public class MenuScene extends Scene {
 					// resets the tile without switching scenes.
 					if (pX >= 0 && pX <= getWidth() && pY >= 0 && pY <= getHeight()) {
 						if (pTouchEvent.isActionDown()) {
-							setCurrentTileIndex(0);
+							setCurrentTileIndex(1);
 						} else if (pTouchEvent.isActionUp()) {
 							setCurrentTileIndex(0);
 							SceneManager.setSceneByID(index);

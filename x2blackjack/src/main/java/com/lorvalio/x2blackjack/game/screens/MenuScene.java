@@ -101,7 +101,7 @@ public class MenuScene extends Scene {
 					// scenes.
 					if (pX >= 0 && pX <= this.getWidth() && pY >=0 && pY <= this.getHeight()) {
 						if (pTouchEvent.isActionDown()) {
-							this.setCurrentTileIndex(0);
+							this.setCurrentTileIndex(1);
 
 						} else if (pTouchEvent.isActionUp()) {
 							this.setCurrentTileIndex(0);
