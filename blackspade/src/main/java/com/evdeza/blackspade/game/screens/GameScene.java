@@ -683,17 +683,23 @@ public class GameScene extends Scene {
 		if (gameResult != -1) {
 			gameState = 5;
 
-			// The result tile, payout and statistics are applied 50 ms later on a Timer thread.
+			// The result tile, payout and statistics are applied 50 ms later on the update thread.
 			// gameState is set to 5 first so that startNextRound's check passes.
 			new Timer().schedule(new TimerTask() {
 				@Override
 				public void run() {
-					gameResultMessage.setCurrentTileIndex(gameResult);
-					gameResultMessage.setVisible(true);
-					gameResultMessage.setZIndex(110);
-					sendResultPointToServer(gameResult);
-					sortChildren();
-					addRoundEarnings();
+					// shown and settled on the update thread
+					BlackJack.self.runOnUpdateThread(new Runnable() {
+						@Override
+						public void run() {
+							gameResultMessage.setCurrentTileIndex(gameResult);
+							gameResultMessage.setVisible(true);
+							gameResultMessage.setZIndex(110);
+							sendResultPointToServer(gameResult);
+							sortChildren();
+							addRoundEarnings();
+						}
+					});
 				}
 			}, 50);
 		}
@@ -828,7 +834,13 @@ public class GameScene extends Scene {
 		new Timer().schedule(new TimerTask() {
 			@Override
 			public void run() {
-				startBettingPhase();
+				// betting starts on the update thread
+				BlackJack.self.runOnUpdateThread(new Runnable() {
+					@Override
+					public void run() {
+						startBettingPhase();
+					}
+				});
 			}
 		}, 200);
 	}

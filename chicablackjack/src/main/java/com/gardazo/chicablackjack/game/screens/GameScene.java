@@ -647,7 +647,7 @@ public class GameScene extends Scene {
         X2Logger.e(TAG, "finishRound");
 
         // The result shows and the payout runs only when a result was set. The 50 ms timer runs
-        // the work on a Timer thread, not the caller's thread. State 5 is what lets
+        // the work on the update thread, not the caller's thread. State 5 is what lets
         // startNextRound's delayed reset run.
         if (gameResult != -1) {
             // Set the phase for scene transition
@@ -656,15 +656,21 @@ public class GameScene extends Scene {
             new Timer().schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    // Display the result of the round
-                    gameResultMessage.setCurrentTileIndex(gameResult);
-                    gameResultMessage.setVisible(true);
-                    gameResultMessage.setZIndex(110);
+                    // Shown and settled on the update thread
+                    BlackJack.self.runOnUpdateThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            // Display the result of the round
+                            gameResultMessage.setCurrentTileIndex(gameResult);
+                            gameResultMessage.setVisible(true);
+                            gameResultMessage.setZIndex(110);
 
-                    sendResultPointToServer(gameResult);
-                    sortChildren();
+                            sendResultPointToServer(gameResult);
+                            sortChildren();
 
-                    addRoundEarnings();
+                            addRoundEarnings();
+                        }
+                    });
                 }
             }, 50);
         }
@@ -808,7 +814,13 @@ public class GameScene extends Scene {
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
-                startBettingPhase();
+                // Betting starts on the update thread
+                BlackJack.self.runOnUpdateThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        startBettingPhase();
+                    }
+                });
             }
         }, 200);
     }

@@ -261,6 +261,20 @@ public class GameSceneTest {
 		}
 		waitForBetting(table);
 		assertEquals(0, table.getPlayer().getCardCount(0));
+
+		// a surrender, too, goes back to betting on the update thread
+		stackShoe(table, TEN, TEN, SIX, NINE);
+		tap(sprite(table, "button_deal.png"));
+		waitForButton(table, "button_surrender.png");
+		tap(sprite(table, "button_surrender.png"));
+		game.runOnUpdateThread(held::acquireUninterruptibly);
+		try {
+			GameDriver.pause(500);
+			assertFalse(sprite(table, "button_deal.png").isVisible());
+		} finally {
+			held.release();
+		}
+		waitForBetting(table);
 	}
 
 	@Test

@@ -648,15 +648,21 @@ public class GameScene extends Scene {
 			// show result message
 			new Timer().schedule(new TimerTask() {
 				public void run() {
-					GameScene.this.gameResultMessage.setCurrentTileIndex(GameScene.this.gameResult);
-					GameScene.this.gameResultMessage.setVisible(true);
-					GameScene.this.gameResultMessage.setZIndex(110);
+					// shown and settled on the update thread
+					BlackJack.self.runOnUpdateThread(new Runnable() {
+						@Override
+						public void run() {
+							GameScene.this.gameResultMessage.setCurrentTileIndex(GameScene.this.gameResult);
+							GameScene.this.gameResultMessage.setVisible(true);
+							GameScene.this.gameResultMessage.setZIndex(110);
 					
-					// apply the result to the balance
-					GameScene.this.sendResultPointToServer(GameScene.this.gameResult);
-					GameScene.this.sortChildren();
-					// update statistics
-					GameScene.this.addRoundEarnings();
+							// apply the result to the balance
+							GameScene.this.sendResultPointToServer(GameScene.this.gameResult);
+							GameScene.this.sortChildren();
+							// update statistics
+							GameScene.this.addRoundEarnings();
+						}
+					});
 				}
 			}, 50);
 		}
@@ -778,7 +784,13 @@ public class GameScene extends Scene {
 
 		new Timer().schedule(new TimerTask() {
 			public void run() {
-				GameScene.this.startBettingPhase();
+				// betting starts on the update thread
+				BlackJack.self.runOnUpdateThread(new Runnable() {
+					@Override
+					public void run() {
+						GameScene.this.startBettingPhase();
+					}
+				});
 			}
 		}, 200);
 

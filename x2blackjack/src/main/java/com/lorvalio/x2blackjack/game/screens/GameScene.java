@@ -762,24 +762,30 @@ public class GameScene extends Scene {
 
 			// open a thread to wait a moment before showing the result
 			final Timer timer = new Timer();
-			// The result is shown and settled 50 ms later on a Timer thread, not on the caller's
+			// The result is shown and settled 50 ms later on the update thread, not on the caller's
 			// thread.
 			timer.schedule(new TimerTask() {
 				@Override
 				public void run() {
+					// shown and settled on the update thread
+					BlackJack.self.runOnUpdateThread(new Runnable() {
+						@Override
+						public void run() {
 
-					// show the game result message
-					GameScene.this.gameResultMessage.setCurrentTileIndex(GameScene.this.gameResult);
-					GameScene.this.gameResultMessage.setVisible(true);
-					GameScene.this.gameResultMessage.setZIndex(110);
+							// show the game result message
+							GameScene.this.gameResultMessage.setCurrentTileIndex(GameScene.this.gameResult);
+							GameScene.this.gameResultMessage.setVisible(true);
+							GameScene.this.gameResultMessage.setZIndex(110);
 
-					// apply result points to balance
-					GameScene.this.sendResultPointToServer(GameScene.this.gameResult);
+							// apply result points to balance
+							GameScene.this.sendResultPointToServer(GameScene.this.gameResult);
 
-					GameScene.this.sortChildren();
+							GameScene.this.sortChildren();
 
-					// update statistics
-					GameScene.this.addRoundEarnings();
+							// update statistics
+							GameScene.this.addRoundEarnings();
+						}
+					});
 				}
 			}, 50);
 		}
@@ -949,7 +955,13 @@ public class GameScene extends Scene {
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
-				GameScene.this.startBettingPhase();
+				// betting starts on the update thread
+				BlackJack.self.runOnUpdateThread(new Runnable() {
+					@Override
+					public void run() {
+						GameScene.this.startBettingPhase();
+					}
+				});
 			}
 		}, 200);
 	}

@@ -306,6 +306,20 @@ public class GameSceneTest {
         }
         waitForBetting(table);
         assertEquals(0, table.getPlayer().getCardCount(0));
+
+        // a surrender, too, goes back to betting on the update thread
+        stackShoe(table, CardRank.TEN, CardRank.TEN, CardRank.SIX, CardRank.SEVEN);
+        tap(sprite(table, "button_deal.png"));
+        waitFor(() -> table.getGameState() == 4);
+        tap(sprite(table, "button_surrender.png"));
+        BlackJack.self.runOnUpdateThread(held::acquireUninterruptibly);
+        try {
+            GameDriver.pause(500);
+            assertFalse(shown(table, "button_deal.png"));
+        } finally {
+            held.release();
+        }
+        waitForBetting(table);
     }
 
     @Test
