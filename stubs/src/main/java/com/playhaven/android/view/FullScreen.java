@@ -16,6 +16,9 @@ import com.playhaven.android.PlayHaven;
 import com.playhaven.android.PlayHavenException;
 
 public class FullScreen extends Activity {
+    // The placement it was opened with, if any.
+    private Placement placement;
+
     public static Intent createIntent(Context context, String placementTag) {
         return new Intent(context, FullScreen.class).putExtra("placementTag", placementTag);
     }
@@ -27,8 +30,8 @@ public class FullScreen extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        placement = getIntent().getParcelableExtra("placement");
         if (!PlayHaven.isFilled()) {
-            Placement placement = getIntent().getParcelableExtra("placement");
             if (placement != null && placement.getListener() != null) {
                 placement.getListener().contentFailed(placement, new PlayHavenException());
             }
@@ -39,10 +42,8 @@ public class FullScreen extends Activity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Placement placement = getIntent().getParcelableExtra("placement");
         if (placement != null && placement.getListener() != null) {
-            PlayHavenView.DismissType backButton = PlayHavenView.DismissType.BackButton;
-            placement.getListener().contentDismissed(placement, backButton, null);
+            placement.getListener().contentDismissed(placement, PlayHavenView.DismissType.BackButton, null);
         }
     }
 }

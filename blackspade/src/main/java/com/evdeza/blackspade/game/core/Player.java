@@ -377,17 +377,18 @@ public class Player
 	                // shown at full scale.
 	                for (int i = 0; i < cards.get(currentHand - 1).size(); i++)
 	                {
+	                	Sprite card = cards.get(currentHand - 1).get(i);
 	                	if (i != 0)
 	                	{
-	                		MoveXModifier prevCardModifier = new MoveXModifier(0.6f, cards.get(currentHand - 1).get(i).getX(), 180);
+	                		MoveXModifier prevCardModifier = new MoveXModifier(0.6f, card.getX(), 180);
 	                		prevCardModifier.setRemoveWhenFinished(true);
-	                		cards.get(currentHand - 1).get(i).registerEntityModifier(prevCardModifier);
+	                		card.registerEntityModifier(prevCardModifier);
 	                	}
 	                	
 	                	ScaleModifier nextHandScaleModifier = new ScaleModifier(0.5f, 540f / 810f, 1);
 	                	nextHandScaleModifier.setRemoveWhenFinished(true);
-	                	cards.get(currentHand - 1).get(i).registerEntityModifier(nextHandScaleModifier);
-	                	cards.get(currentHand - 1).get(i).setVisible(true);
+	                	card.registerEntityModifier(nextHandScaleModifier);
+	                	card.setVisible(true);
 	                }
 				}
 	        });
