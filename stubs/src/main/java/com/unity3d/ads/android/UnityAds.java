@@ -43,17 +43,17 @@ public class UnityAds {
     }
 
     public static void show() {
-        final IUnityAdsListener shown = listener;
-        if (!filled || shown == null) {
+        final IUnityAdsListener listener = UnityAds.listener;
+        if (!filled || listener == null) {
             return;
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                shown.onShow();
-                shown.onVideoStarted();
-                shown.onVideoCompleted("default", false);
-                shown.onHide();
+                listener.onShow();
+                listener.onVideoStarted();
+                listener.onVideoCompleted("default", false);
+                listener.onHide();
             }
         });
     }
