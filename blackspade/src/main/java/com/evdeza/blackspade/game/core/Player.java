@@ -3,6 +3,7 @@ package com.evdeza.blackspade.game.core;
 import com.evdeza.blackspade.game.BlackJack;
 import com.evdeza.blackspade.game.Preferences;
 import com.evdeza.blackspade.game.Resources;
+import com.evdeza.blackspade.game.constants.GameState;
 import com.evdeza.blackspade.game.screens.GameScene;
 
 import java.util.ArrayList;
@@ -165,7 +166,7 @@ public class Player
 			@Override
 			public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem)
 			{
-				scene.setGameState(3);
+				scene.setGameState(GameState.DEALING_TO_PLAYER);
 				cardBack.setZIndex(101);
 				scene.sortChildren();
 				if (Preferences.soundToggle)
@@ -199,7 +200,7 @@ public class Player
 							scene.checkPlayerBusted();
 						}
 						else {
-							scene.setGameState(4);
+							scene.setGameState(GameState.WAITING_USER_ACTION);
 					    	scene.updateCounters();
 					    	scene.checkPlayerBusted();
 						}

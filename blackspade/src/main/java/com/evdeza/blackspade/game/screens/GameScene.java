@@ -14,6 +14,7 @@ import com.evdeza.blackspade.game.Preferences;
 import com.evdeza.blackspade.game.Resources;
 import com.evdeza.blackspade.game.SceneManager;
 import com.evdeza.blackspade.game.Strategy;
+import com.evdeza.blackspade.game.constants.GameState;
 import com.evdeza.blackspade.game.core.Dealer;
 import com.evdeza.blackspade.game.core.Player;
 import com.evdeza.blackspade.game.core.Shoe;
@@ -104,7 +105,7 @@ public class GameScene extends Scene {
 	private void initGame() {
 		Preferences.loadSettings();
 		Preferences.loadStatistics();
-		this.gameState = 0;
+		this.gameState = GameState.INITIALIZING_GAME;
 		this.gameResult = -1;
 		this.buttonPressed = -1;
 
@@ -203,7 +204,7 @@ public class GameScene extends Scene {
 				// touch while betting clears the bet and saves it as 0.
 				if (pTouchAreaLocalX <= 100) {
 					;
-				} else if (gameState == 1 && pSceneTouchEvent.isActionUp()) {
+				} else if (gameState == GameState.PLAYER_PLACING_BET && pSceneTouchEvent.isActionUp()) {
 					if (betText.getValue() != 0) {
 						betText.setValue(0);
 						resetBetTextPosition(0);
@@ -520,7 +521,7 @@ public class GameScene extends Scene {
 	 *            The amount to add to the bet.
 	 */
 	public void increaseBet(int valueToAdd) {
-		if (gameState == 1) {
+		if (gameState == GameState.PLAYER_PLACING_BET) {
 			// A chip is refused, with the empty sound, if it would push the bet over MAX_BET or
 			// past the balance. For example, a 50 chip on a bet of 460 is refused.
 			if (betText.getValue() + valueToAdd > MAX_BET || balanceText.getValue() < betText.getValue() + valueToAdd) {
@@ -563,7 +564,7 @@ public class GameScene extends Scene {
 	public void startBettingPhase() {
 		X2Logger.e(TAG, "startBettingPhase");
 		
-		gameState = 1;
+		gameState = GameState.PLAYER_PLACING_BET;
 		gameResult = -1;
 		buttonPressed = -1;
 		shoe.shuffleDeckIfNeeded();
@@ -654,7 +655,7 @@ public class GameScene extends Scene {
 	 */
 	public void showMessageHint() {
 		// 4: player's turn
-		if (gameState == 4) {
+		if (gameState == GameState.WAITING_USER_ACTION) {
 			int advice = getAdvice();
 
 			if (advice != -1) {
@@ -681,7 +682,7 @@ public class GameScene extends Scene {
 		X2Logger.e(TAG, "finishRound");
 		// -1 means no result was decided this round, so nothing is shown or paid.
 		if (gameResult != -1) {
-			gameState = 5;
+			gameState = GameState.ROUND_FINISHED;
 
 			// The result tile, payout and statistics are applied 50 ms later on the update thread.
 			// gameState is set to 5 first so that startNextRound's check passes.
@@ -715,7 +716,7 @@ public class GameScene extends Scene {
 			public void run() {
 				// The next round starts only if the state is still "finished" (5) when the 3 s
 				// delay ends. A state change in the meantime cancels the restart.
-				if (gameState == 5) {
+				if (gameState == GameState.ROUND_FINISHED) {
 					dealer.resetHand();
 					player.resetHand();
 					// betting starts on the update thread, after the hands are cleared there
@@ -745,7 +746,7 @@ public class GameScene extends Scene {
 		buttonPressed = button;
 
 		// the deal button only works while betting, the others only on the player's turn
-		if ((buttonPressed != 0 || gameState == 1) && (buttonPressed == 0 || gameState == 4)) {
+		if ((buttonPressed != 0 || gameState == GameState.PLAYER_PLACING_BET) && (buttonPressed == 0 || gameState == GameState.WAITING_USER_ACTION)) {
 			if (buttonPressed == 0) {
 				// A balance at or under the minimum, together with an empty bet, offers more gems.
 				// The deal check below still runs afterwards.
@@ -873,7 +874,7 @@ public class GameScene extends Scene {
 				finishRound();
 				startNextRound();
 			} else {
-				gameState = 4;
+				gameState = GameState.WAITING_USER_ACTION;
 			}
 		}
 	}
