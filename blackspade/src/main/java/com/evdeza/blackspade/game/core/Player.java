@@ -3,6 +3,7 @@ package com.evdeza.blackspade.game.core;
 import com.evdeza.blackspade.game.BlackJack;
 import com.evdeza.blackspade.game.Preferences;
 import com.evdeza.blackspade.game.Resources;
+import com.evdeza.blackspade.game.constants.GameButton;
 import com.evdeza.blackspade.game.constants.GameState;
 import com.evdeza.blackspade.game.screens.GameScene;
 
@@ -195,7 +196,7 @@ public class Player
 						if (hands.size() == 1 && hands.get(0).size() <= 2) {
 							scene.dealToDealer();
 						}
-						else if (scene.getButtonPressed() == 3) {
+						else if (scene.getButtonPressed() == GameButton.DOUBLE) {
 							scene.updateCounters();
 							scene.checkPlayerBusted();
 						}

@@ -14,6 +14,7 @@ import com.evdeza.blackspade.game.Preferences;
 import com.evdeza.blackspade.game.Resources;
 import com.evdeza.blackspade.game.SceneManager;
 import com.evdeza.blackspade.game.Strategy;
+import com.evdeza.blackspade.game.constants.GameButton;
 import com.evdeza.blackspade.game.constants.GameState;
 import com.evdeza.blackspade.game.core.Dealer;
 import com.evdeza.blackspade.game.core.Player;
@@ -107,7 +108,7 @@ public class GameScene extends Scene {
 		Preferences.loadStatistics();
 		this.gameState = GameState.INITIALIZING_GAME;
 		this.gameResult = -1;
-		this.buttonPressed = -1;
+		this.buttonPressed = GameButton.NONE;
 
 		this.shoe = new Shoe();
 		shoe.init(Preferences.numberOfDecks);
@@ -308,26 +309,26 @@ public class GameScene extends Scene {
 		final int buttonDealMarginLeft = BlackJack.self.cameraWidth - Resources.playButtonsTextureRegion[0].getWidth()
 				- 10;
 		buttons[0] = new ButtonSprite(this, buttonDealMarginLeft, buttonMarginTop,
-				Resources.playButtonsTextureRegion[0], 0);
+				Resources.playButtonsTextureRegion[0], GameButton.DEAL);
 
 		// The gap is a quarter of the width left after four button tiles, and it places Hit, Stay,
 		// Double and Split in a row.
 		final int buttonGap = (BlackJack.self.cameraWidth - Resources.playButtonsTextureRegion[0].getTileWidth() * 4) / 4;
 
-		buttons[1] = new ButtonSprite(this, buttonGap, buttonMarginTop, Resources.playButtonsTextureRegion[1], 1);
+		buttons[1] = new ButtonSprite(this, buttonGap, buttonMarginTop, Resources.playButtonsTextureRegion[1], GameButton.HIT);
 		final int buttonStayMarginLeft = (int) (buttons[1].getX() + buttons[1].getWidth() + buttonGap);
 		buttons[2] = new ButtonSprite(this, buttonStayMarginLeft, buttonMarginTop,
-				Resources.playButtonsTextureRegion[2], 2);
+				Resources.playButtonsTextureRegion[2], GameButton.STAND);
 		final int buttonDoubleMarginLeft = (int) (buttons[2].getX() + buttons[2].getWidth() + buttonGap);
 		buttons[3] = new ButtonSprite(this, buttonDoubleMarginLeft, buttonMarginTop,
-				Resources.playButtonsTextureRegion[3], 3);
+				Resources.playButtonsTextureRegion[3], GameButton.DOUBLE);
 		final int buttonSplitMarginLeft = (int) (buttons[3].getX() + buttons[3].getWidth() + buttonGap);
 		buttons[4] = new ButtonSprite(this, buttonSplitMarginLeft, buttonMarginTop,
-				Resources.playButtonsTextureRegion[4], 4);
+				Resources.playButtonsTextureRegion[4], GameButton.SPLIT);
 
 		final int buttonSurrenderMarginTop = (int) (spBgGameBottomMenu.getY() - (Resources.playButtonsTextureRegion[5]
 				.getHeight() + 20));
-		buttons[5] = new ButtonSprite(this, 20, buttonSurrenderMarginTop, Resources.playButtonsTextureRegion[5], 5);
+		buttons[5] = new ButtonSprite(this, 20, buttonSurrenderMarginTop, Resources.playButtonsTextureRegion[5], GameButton.SURRENDER);
 
 		// deal button (black_spade):
 		buttons[0].setCullingEnabled(true);
@@ -480,7 +481,7 @@ public class GameScene extends Scene {
 		if (visible && !buttons[buttonID].isVisible()) {
 			buttons[buttonID].setVisible(true);
 			registerTouchArea(buttons[buttonID]);
-			if (buttonID != 0) {
+			if (buttonID != GameButton.DEAL) {
 				changeBtnHintVisibleStatus(true);
 			}
 		} else if (!visible && buttons[buttonID].isVisible()) {
@@ -566,12 +567,12 @@ public class GameScene extends Scene {
 		
 		gameState = GameState.PLAYER_PLACING_BET;
 		gameResult = -1;
-		buttonPressed = -1;
+		buttonPressed = GameButton.NONE;
 		shoe.shuffleDeckIfNeeded();
 		showChipButtons();
 
 		// Deal button:
-		showPlayButton(0, true);
+		showPlayButton(GameButton.DEAL, true);
 		for (int i = 1; i < buttons.length; i++) {
 			showPlayButton(i, false);
 		}
@@ -588,7 +589,7 @@ public class GameScene extends Scene {
 
 	private void checkDidDouble() {
 		// 3 is the double button
-		if (buttonPressed == 3) {
+		if (buttonPressed == GameButton.DOUBLE) {
 			betText.setValue(betText.getValue() / 2);
 		}
 	}
@@ -611,7 +612,7 @@ public class GameScene extends Scene {
 	public void startDealingPhase() {
 		X2Logger.e(TAG, "startDealingPhase");
 		// Deal button:
-		showPlayButton(0, false);
+		showPlayButton(GameButton.DEAL, false);
 		hideChipButtons();
 		dealToPlayer();
 	}
@@ -622,25 +623,25 @@ public class GameScene extends Scene {
 	 */
 	public void startPlayingPhase() {
 		X2Logger.e(TAG, "startPlayingPhase");
-		buttonPressed = -1;
-		showPlayButton(1, true);
-		showPlayButton(2, true);
+		buttonPressed = GameButton.NONE;
+		showPlayButton(GameButton.HIT, true);
+		showPlayButton(GameButton.STAND, true);
 
 		// double button
 		if (player.canDouble(0)) {
 			if (balanceText.getValue() >= betText.getValue() * 2) {
-				showPlayButton(3, true);
+				showPlayButton(GameButton.DOUBLE, true);
 			}
 		}
 
 		// split button
 		if (player.canSplit(0) && balanceText.getValue() >= betText.getValue() * 2) {
-			showPlayButton(4, true);
+			showPlayButton(GameButton.SPLIT, true);
 		}
 
 		// surrender button
 		if (player.canSurrender()) {
-			showPlayButton(5, true);
+			showPlayButton(GameButton.SURRENDER, true);
 		}
 
 		dealerCount.setVisible(true);
@@ -746,8 +747,8 @@ public class GameScene extends Scene {
 		buttonPressed = button;
 
 		// the deal button only works while betting, the others only on the player's turn
-		if ((buttonPressed != 0 || gameState == GameState.PLAYER_PLACING_BET) && (buttonPressed == 0 || gameState == GameState.WAITING_USER_ACTION)) {
-			if (buttonPressed == 0) {
+		if ((buttonPressed != GameButton.DEAL || gameState == GameState.PLAYER_PLACING_BET) && (buttonPressed == GameButton.DEAL || gameState == GameState.WAITING_USER_ACTION)) {
+			if (buttonPressed == GameButton.DEAL) {
 				// A balance at or under the minimum, together with an empty bet, offers more gems.
 				// The deal check below still runs afterwards.
 				if (balanceText.getValue() <= MIN_BET
@@ -762,12 +763,12 @@ public class GameScene extends Scene {
 					startDealingPhase();
 				}
 
-			} else if (buttonPressed == 1) {
+			} else if (buttonPressed == GameButton.HIT) {
 				for (int i = 1; i < buttons.length; i++) {
 					showPlayButton(i, false);
 				}
 				dealToPlayer();
-			} else if (buttonPressed == 2) {
+			} else if (buttonPressed == GameButton.STAND) {
 				for (int i = 1; i < buttons.length; i++) {
 					showPlayButton(i, false);
 				}
@@ -779,7 +780,7 @@ public class GameScene extends Scene {
 				} else {
 					dealer.playTurn(false);
 				}
-			} else if (buttonPressed == 3) {
+			} else if (buttonPressed == GameButton.DOUBLE) {
 				// Doubling needs the balance to cover twice the current bet. The bet is doubled,
 				// for example a 20 bet becomes 40, and the result pays or takes 40. One more card
 				// is then dealt.
@@ -792,12 +793,12 @@ public class GameScene extends Scene {
 					resetBalanceTextPosition(balanceText.getValue());
 					dealToPlayer();
 				}
-			} else if (buttonPressed == 4) {
+			} else if (buttonPressed == GameButton.SPLIT) {
 				for (int i = 1; i < buttons.length; i++) {
 					showPlayButton(i, false);
 				}
 				onSplit();
-			} else if (buttonPressed == 5) {
+			} else if (buttonPressed == GameButton.SURRENDER) {
 				onSurrender();
 			}
 		}
@@ -900,16 +901,16 @@ public class GameScene extends Scene {
 				if (player.isLastHand() && player.isBusted(0)) {
 					calculateResultAfterSplit();
 				} else if (player.isLastHand()) {
-					onPlayButtonPressed(2);
+					onPlayButtonPressed(GameButton.STAND);
 				} else {
 					playNextHand();
 				}
 			}
-		} else if (player.getNumberOfHands() == 1 && buttonPressed == 3) {
+		} else if (player.getNumberOfHands() == 1 && buttonPressed == GameButton.DOUBLE) {
 			dealer.playTurn(false);
 		} else {
-			showPlayButton(1, true);
-			showPlayButton(2, true);
+			showPlayButton(GameButton.HIT, true);
+			showPlayButton(GameButton.STAND, true);
 		}
 		playerCount[0].setVisible(true);
 	}
