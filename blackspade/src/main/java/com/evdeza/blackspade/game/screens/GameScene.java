@@ -15,6 +15,7 @@ import com.evdeza.blackspade.game.Resources;
 import com.evdeza.blackspade.game.SceneManager;
 import com.evdeza.blackspade.game.Strategy;
 import com.evdeza.blackspade.game.constants.GameButton;
+import com.evdeza.blackspade.game.constants.GameResult;
 import com.evdeza.blackspade.game.constants.GameState;
 import com.evdeza.blackspade.game.core.Dealer;
 import com.evdeza.blackspade.game.core.Player;
@@ -107,7 +108,7 @@ public class GameScene extends Scene {
 		Preferences.loadSettings();
 		Preferences.loadStatistics();
 		this.gameState = GameState.INITIALIZING_GAME;
-		this.gameResult = -1;
+		this.gameResult = GameResult.STILL_PLAYING;
 		this.buttonPressed = GameButton.NONE;
 
 		this.shoe = new Shoe();
@@ -566,7 +567,7 @@ public class GameScene extends Scene {
 		X2Logger.e(TAG, "startBettingPhase");
 		
 		gameState = GameState.PLAYER_PLACING_BET;
-		gameResult = -1;
+		gameResult = GameResult.STILL_PLAYING;
 		buttonPressed = GameButton.NONE;
 		shoe.shuffleDeckIfNeeded();
 		showChipButtons();
@@ -682,7 +683,7 @@ public class GameScene extends Scene {
 	public void finishRound() {
 		X2Logger.e(TAG, "finishRound");
 		// -1 means no result was decided this round, so nothing is shown or paid.
-		if (gameResult != -1) {
+		if (gameResult != GameResult.STILL_PLAYING) {
 			gameState = GameState.ROUND_FINISHED;
 
 			// The result tile, payout and statistics are applied 50 ms later on the update thread.
@@ -824,7 +825,7 @@ public class GameScene extends Scene {
 		// Surrender pays out half the bet through result code 7 right away. It clears both hands
 		// and then goes back to betting after 200 ms, without passing through finishRound.
 		resetBalanceTextPosition(balanceText.getValue());
-		sendResultPointToServer(7);
+		sendResultPointToServer(GameResult.SURRENDER);
 		// a surrender updates no other statistic, so its profit is saved here
 		Preferences.savePreference(Preferences.TOTAL_PROFIT);
 		for (int i = 1; i < buttons.length; i++) {
@@ -864,11 +865,11 @@ public class GameScene extends Scene {
 				// Both sides having blackjack is a push (6). Otherwise the dealer's blackjack (5)
 				// is checked before the player's (4).
 				if (player.hasBlackJack(0) && dealer.hasBlackJack()) {
-					gameResult = 6;
+					gameResult = GameResult.PUSH;
 				} else if (dealer.hasBlackJack()) {
-					gameResult = 5;
+					gameResult = GameResult.DEALER_GOT_BLACKJACK;
 				} else if (player.hasBlackJack(0)) {
-					gameResult = 4;
+					gameResult = GameResult.PLAYER_GOT_BLACKJACK;
 				}
 
 				dealer.playTurn(false);
@@ -891,7 +892,7 @@ public class GameScene extends Scene {
 			// next hand is played or, after the last hand, the dealer plays as after a stay and
 			// both hands are settled; with both busted it only reveals.
 			if (player.getNumberOfHands() == 1) {
-				gameResult = 2;
+				gameResult = GameResult.PLAYER_BUSTED;
 
 				dealer.playTurn(true);
 				finishRound();
@@ -977,15 +978,15 @@ public class GameScene extends Scene {
 	 */
 	public int getHandResult(int hand) {
 		if (player.isBusted(hand)) {
-			return 2;
+			return GameResult.PLAYER_BUSTED;
 		} else if (dealer.isBusted()) {
-			return 3;
+			return GameResult.DEALER_BUSTED;
 		} else if (player.getHandValue(hand) > dealer.getHandValue()) {
-			return 0;
+			return GameResult.PLAYER_WON;
 		} else if (player.getHandValue(hand) < dealer.getHandValue()) {
-			return 1;
+			return GameResult.DEALER_WON;
 		} else {
-			return 6;
+			return GameResult.PUSH;
 		}
 	}
 
@@ -1069,27 +1070,27 @@ public class GameScene extends Scene {
 		// dealer busted, 4 player blackjack, 5 dealer blackjack, 6 push. Any other value,
 		// including -1, changes no counter.
 		switch (gameResult) {
-		case 0:
+		case GameResult.PLAYER_WON:
 			Preferences.gamesWon++;
 			break;
-		case 2:
+		case GameResult.PLAYER_BUSTED:
 			Preferences.gamesLost++;
 			break;
-		case 6:
+		case GameResult.PUSH:
 			Preferences.gamesPushed++;
 			break;
-		case 4:
+		case GameResult.PLAYER_GOT_BLACKJACK:
 			Preferences.gamesWon++;
 			Preferences.playerBlackjacks++;
 			break;
-		case 3:
+		case GameResult.DEALER_BUSTED:
 			Preferences.gamesWon++;
 			break;
-		case 5:
+		case GameResult.DEALER_GOT_BLACKJACK:
 			Preferences.gamesLost++;
 			Preferences.dealerBlackjacks++;
 			break;
-		case 1:
+		case GameResult.DEALER_WON:
 			Preferences.gamesLost++;
 			break;
 		default:
@@ -1127,41 +1128,41 @@ public class GameScene extends Scene {
 		X2Logger.e(TAG, "sendResultPointToServer");
 		String resultMessage = null, arithmeticOperation = null, resultPoint = null;
 		switch (gameResult) {
-		case 0:
+		case GameResult.PLAYER_WON:
 			resultMessage = "PLAYER_WON";
 			arithmeticOperation = "+";
 			resultPoint = String.valueOf(betText.getValue());
 			break;
-		case 2:
+		case GameResult.PLAYER_BUSTED:
 			resultMessage = "PLAYER_BUSTED";
 			arithmeticOperation = "-";
 			resultPoint = String.valueOf(betText.getValue());
 			break;
-		case 6:
+		case GameResult.PUSH:
 			resultMessage = "PUSH";
 			resultPoint = "0";
 			break;
-		case 4:
+		case GameResult.PLAYER_GOT_BLACKJACK:
 			resultMessage = "PLAYER_GOT_BLACKJACK";
 			arithmeticOperation = "+";
 			resultPoint = String.valueOf(betText.getValue() * 2);
 			break;
-		case 3:
+		case GameResult.DEALER_BUSTED:
 			resultMessage = "DEALER_BUSTED";
 			arithmeticOperation = "+";
 			resultPoint = String.valueOf(betText.getValue());
 			break;
-		case 5:
+		case GameResult.DEALER_GOT_BLACKJACK:
 			resultMessage = "DEALER_GOT_BLACKJACK";
 			arithmeticOperation = "-";
 			resultPoint = String.valueOf(betText.getValue());
 			break;
-		case 7:
+		case GameResult.SURRENDER:
 			resultMessage = "SURRENDER";
 			arithmeticOperation = "-";
 			resultPoint = String.valueOf(betText.getValue() / 2);
 			break;
-		case 1:
+		case GameResult.DEALER_WON:
 			resultMessage = "DEALER_WON";
 			arithmeticOperation = "-";
 			resultPoint = String.valueOf(betText.getValue());
@@ -1173,7 +1174,7 @@ public class GameScene extends Scene {
 		X2Logger.e(TAG, "resultMessage " + resultMessage + " arithmeticOperation " + arithmeticOperation + " resultPoint " + resultPoint);
 		// Push is the only case left without an operation, so it has to be skipped here before
 		// arithmeticOperation is read.
-		if (gameResult != 6) {
+		if (gameResult != GameResult.PUSH) {
 			if (arithmeticOperation.equalsIgnoreCase("+")) {
 				addAdditionalChips(Integer.parseInt(resultPoint));
 				Preferences.totalProfit += Integer.parseInt(resultPoint);
