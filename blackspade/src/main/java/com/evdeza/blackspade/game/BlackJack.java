@@ -22,6 +22,7 @@ import com.evdeza.blackspade.adsdk.interstitial.IInterstitialListener;
 import com.evdeza.blackspade.adsdk.interstitial.InterstitialFactory;
 import com.evdeza.blackspade.adsdk.video.AdVideoFactory;
 import com.evdeza.blackspade.adsdk.video.IAdVideoListener;
+import com.evdeza.blackspade.game.constants.SceneType;
 import com.evdeza.blackspade.game.core.Card;
 import com.evdeza.blackspade.preferences.X2SharedPreferences;
 import com.evdeza.blackspade.utils.X2Logger;
@@ -194,11 +195,11 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 			// In scene types 0, 1, 2, 5 and 6 the back key does nothing. Every other scene type
 			// returns to the menu.
 			switch (SceneManager.sceneType) {
-			case 0:
-			case 1:
-			case 2:
-			case 5:
-			case 6:
+			case SceneType.SPLASH_SCENE:
+			case SceneType.MENU_SCENE:
+			case SceneType.GAME_SCENE:
+			case SceneType.STATISTICS_SCENE:
+			case SceneType.SETTINGS_SCENE:
 				break;
 			default:
 				SceneManager.setMenuScene();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.evdeza.blackspade.R;
+import com.evdeza.blackspade.game.constants.SceneType;
 import com.evdeza.blackspade.game.screens.GameScene;
 import com.evdeza.blackspade.game.screens.MenuScene;
 import com.evdeza.blackspade.game.screens.SettingsScene;
@@ -58,7 +59,7 @@ public class SceneManager
 	public static SplashScene init() {
 		SplashScene splashScene = new SplashScene();
 		BlackJack.self.getEngine().setScene(splashScene);
-		sceneType = 0;
+		sceneType = SceneType.SPLASH_SCENE;
 		return splashScene;
 	}
 
@@ -67,34 +68,34 @@ public class SceneManager
 	 */
 	public static void setSceneByID(int sceneID)
 	{
-		if (sceneID == 0)
+		if (sceneID == SceneType.SPLASH_SCENE)
 		{
 			setSplashScene();
 		}
 
-		else if (sceneID == 1)
+		else if (sceneID == SceneType.MENU_SCENE)
 		{
 			setMenuScene();
 		}
 
-		else if (sceneID == 2)
+		else if (sceneID == SceneType.GAME_SCENE)
 		{
 			setGameScene();
 		}
-		else if(sceneID == 3)
+		else if(sceneID == SceneType.REVIEW_SCENE)
 		{
 			setReviewScene();
 		}
-		else if(sceneID == 4)
+		else if(sceneID == SceneType.MORE_GAMES_SCENE)
 		{
 			setMoreGamesScene();
 		}
-		else if (sceneID == 5)
+		else if (sceneID == SceneType.STATISTICS_SCENE)
 		{
 			setStatisticsScene();
 		}
 
-		else if (sceneID == 6)
+		else if (sceneID == SceneType.SETTINGS_SCENE)
 		{
 			setSettingsScene();
 		}
@@ -102,17 +103,17 @@ public class SceneManager
 
 	public static void setSplashScene () {
 		BlackJack.self.getEngine().setScene(new SplashScene());
-		sceneType = 0;
+		sceneType = SceneType.SPLASH_SCENE;
 	}
 
 	public static void setMenuScene() {
 		// Only the game scene is paused on leaving, and only when moving to the menu.
-		if (sceneType == 2) {
+		if (sceneType == SceneType.GAME_SCENE) {
 			gameScene.onPause();
 		}
 
 		BlackJack.self.getEngine().setScene(menuScene);
-		sceneType = 1;
+		sceneType = SceneType.MENU_SCENE;
 	}
 
 	public static void setGameScene() {
@@ -120,19 +121,19 @@ public class SceneManager
 		// first frame.
 		gameScene.onResume();
 		BlackJack.self.getEngine().setScene(gameScene);
-		sceneType = 2;
+		sceneType = SceneType.GAME_SCENE;
 	}
 
 	public static void setStatisticsScene() {
 		statisticsScene.onResume();
 		BlackJack.self.getEngine().setScene(statisticsScene);
-		sceneType = 5;
+		sceneType = SceneType.STATISTICS_SCENE;
 	}
 
 	public static void setSettingsScene() {
 		settingsScene.onResume();
 		BlackJack.self.getEngine().setScene(settingsScene);
-		sceneType = 6;
+		sceneType = SceneType.SETTINGS_SCENE;
 	}
 	
 	/**
@@ -143,7 +144,7 @@ public class SceneManager
 	{
 		BlackJack.self.callAppReview();
 		
-		sceneType = 1;
+		sceneType = SceneType.MENU_SCENE;
 	}
 	
 	/**
@@ -156,6 +157,6 @@ public class SceneManager
 				.getString(R.string.more_apps)));
 		
 		BlackJack.self.startActivity(browserIntent);
-		sceneType = 4;
+		sceneType = SceneType.MORE_GAMES_SCENE;
 	}
 }

@@ -17,6 +17,7 @@ import com.evdeza.blackspade.game.Strategy;
 import com.evdeza.blackspade.game.constants.GameButton;
 import com.evdeza.blackspade.game.constants.GameResult;
 import com.evdeza.blackspade.game.constants.GameState;
+import com.evdeza.blackspade.game.constants.SceneType;
 import com.evdeza.blackspade.game.core.Dealer;
 import com.evdeza.blackspade.game.core.Player;
 import com.evdeza.blackspade.game.core.Shoe;
@@ -139,7 +140,7 @@ public class GameScene extends Scene {
 		Sprite spBtnBackGame = new Sprite(8, 15, Resources.btnBackGameTextureRegion) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				SceneManager.setSceneByID(1);
+				SceneManager.setSceneByID(SceneType.MENU_SCENE);
 				BlackJack.self.showInterstitialAdAndGoToMenuScene();
 				return true;
 			}
