@@ -161,7 +161,7 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 		// self is the static handle other classes use to reach this activity. It is only valid
 		// from scene loading onward.
 		self = this;
-		Preferences.savePreference(3);
+		Preferences.savePreference(Preferences.CURRENT_BALANCE);
 		mEngine.registerUpdateHandler(new FPSLogger());
 
 		return SceneManager.init();

@@ -123,7 +123,7 @@ public class SettingsScene extends Scene{
                 	Preferences.soundToggle = getCurrentTileIndex() == 1 ? true : false;
                 	// The number passed selects which preference is written; 11 and 12 are used by
                 	// the advice and deck handlers.
-                	Preferences.savePreference(10);
+                	Preferences.savePreference(Preferences.SOUND_TOGGLE);
                 } 
                 return true;
             }
@@ -143,7 +143,7 @@ public class SettingsScene extends Scene{
                 if (pSceneTouchEvent.isActionUp()) {
                 	setCurrentTileIndex(getCurrentTileIndex() == 0 ? 1 : 0);
                 	Preferences.adviceToggle = getCurrentTileIndex() == 1 ? true : false;
-                	Preferences.savePreference(11);
+                	Preferences.savePreference(Preferences.ADVICE_TOGGLE);
                 } 
                 return true;
             }
@@ -186,7 +186,7 @@ public class SettingsScene extends Scene{
                         
                         // first option is a single deck, the others are 2, 4, 6 and 8 decks
                         Preferences.numberOfDecks = (index == 0) ? 1 : index * 2;
-                        Preferences.savePreference(12);
+                        Preferences.savePreference(Preferences.NUMBER_OF_DECKS);
             		}
                     return true;
                 }
