@@ -744,7 +744,7 @@ public class GameScene extends Scene {
 	 */
 	public void onPlayButtonPressed(int button) {
 		X2Logger.e(TAG, "onPlayButtonPressed");
-		if (buttonPressed == 6) {
+		if (buttonPressed == GameButton.FACEBOOK) {
 		}
 		buttonPressed = button;
 
