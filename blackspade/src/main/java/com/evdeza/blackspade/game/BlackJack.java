@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 import com.chartboost.sdk.Chartboost;
 import com.google.android.gms.ads.AdView;
 import com.evdeza.blackspade.R;
+import com.evdeza.blackspade.adsdk.AdSdkConstant;
 import com.evdeza.blackspade.adsdk.interstitial.IInterstitialListener;
 import com.evdeza.blackspade.adsdk.interstitial.InterstitialFactory;
 import com.evdeza.blackspade.adsdk.video.AdVideoFactory;
@@ -219,13 +220,13 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 	}
 
 	public void showInterstitialRevMobAndAirpush() {
-		InterstitialFactory.show("revmob");
-		InterstitialFactory.show("airpush");
+		InterstitialFactory.show(AdSdkConstant.REVMOB);
+		InterstitialFactory.show(AdSdkConstant.AIRPUSH);
 		AdVideoFactory.showAdBuddizInterstitialAds();
 	}
 
 	public void showSmartwallAirpush() {
-		InterstitialFactory.show("airpush");
+		InterstitialFactory.show(AdSdkConstant.AIRPUSH);
 	}
 
 	/**
@@ -546,7 +547,7 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 	@Override
 	public void onFailedAdVideo(String videoName) {
 		X2Logger.e(TAG, "IAdVideoListener - onFailedAdVideo " + videoName);
-		if (videoName.equalsIgnoreCase("chartboost")) {
+		if (videoName.equalsIgnoreCase(AdSdkConstant.CHARTBOOST)) {
 			// If a cached interstitial is ready it is shown. Otherwise the other interstitials are
 			// shown and one is cached for the next failure.
 			if (Chartboost.hasInterstitial("Default")) {

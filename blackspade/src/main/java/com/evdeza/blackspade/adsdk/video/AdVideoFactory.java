@@ -2,6 +2,7 @@ package com.evdeza.blackspade.adsdk.video;
 
 import android.app.Activity;
 
+import com.evdeza.blackspade.adsdk.AdSdkConstant;
 import com.evdeza.blackspade.utils.X2Logger;
 
 import java.util.Queue;
@@ -154,7 +155,7 @@ public class AdVideoFactory {
         boolean isBackPressed = false;
 
         for (BaseAdVideo adVideo : adVideoQueue) {
-            if (adVideo.adVideoName.equals("chartboost")) {
+            if (adVideo.adVideoName.equals(AdSdkConstant.CHARTBOOST)) {
                 isBackPressed =  adVideo.onBackPressed();
             }
         }

@@ -3,6 +3,7 @@ package com.evdeza.blackspade.adsdk.video;
 import android.app.Activity;
 
 import com.evdeza.blackspade.R;
+import com.evdeza.blackspade.adsdk.AdSdkConstant;
 import com.evdeza.blackspade.utils.X2Logger;
 import com.purplebrain.adbuddiz.sdk.AdBuddiz;
 import com.purplebrain.adbuddiz.sdk.AdBuddizRewardedVideoDelegate;
@@ -23,7 +24,7 @@ public class X2AdBuddizVideo extends BaseAdVideo {
     @Override
     public void init() {
         X2Logger.i(TAG, "init");
-        adVideoName = "adbuddiz";
+        adVideoName = AdSdkConstant.ADBUDDIZ;
         // The publisher key and delegate are set before caching and fetching so the first fetch
         // reports to this delegate.
         AdBuddiz.setPublisherKey(activity.getString(R.string.adbuddiz_publisher_id));

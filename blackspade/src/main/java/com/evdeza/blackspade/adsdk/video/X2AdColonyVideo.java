@@ -7,6 +7,7 @@ import com.jirbo.adcolony.AdColonyAd;
 import com.jirbo.adcolony.AdColonyAdListener;
 import com.jirbo.adcolony.AdColonyVideoAd;
 import com.evdeza.blackspade.R;
+import com.evdeza.blackspade.adsdk.AdSdkConstant;
 import com.evdeza.blackspade.utils.X2Helper;
 import com.evdeza.blackspade.utils.X2Logger;
 
@@ -27,7 +28,7 @@ public class X2AdColonyVideo extends BaseAdVideo {
     public void init() {
         X2Logger.i(TAG, "init");
 
-        adVideoName = "adcolony_gbj";
+        adVideoName = AdSdkConstant.ADCOLONY_GBJ;
         // Client options string, for example "version:1.2,store:google".
         String clientOptions = "version:" + X2Helper.getAppVersion(activity) + ",store:google";
         AdColony.configure(activity, clientOptions,

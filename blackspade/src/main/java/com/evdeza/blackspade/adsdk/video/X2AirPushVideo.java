@@ -3,6 +3,7 @@ package com.evdeza.blackspade.adsdk.video;
 import android.app.Activity;
 
 import com.evdeza.blackspade.R;
+import com.evdeza.blackspade.adsdk.AdSdkConstant;
 import com.evdeza.blackspade.utils.X2Logger;
 import com.vbkpziwu.zuxbwpte238669.AdConfig;
 import com.vbkpziwu.zuxbwpte238669.AdListener;
@@ -41,7 +42,7 @@ public class X2AirPushVideo extends BaseAdVideo {
     @Override
     public void init() {
         X2Logger.i(TAG, "init");
-        adVideoName = "airpush";
+        adVideoName = AdSdkConstant.AIRPUSH;
 
         // Throws NumberFormatException if the app id resource is not an integer.
         AdConfig.setAppId(Integer.parseInt(activity.getResources().getString(R.string.airpush_app_id)));

@@ -7,6 +7,7 @@ import com.applovin.adview.AppLovinInterstitialAdDialog;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.applovin.sdk.AppLovinSdk;
+import com.evdeza.blackspade.adsdk.AdSdkConstant;
 import com.evdeza.blackspade.utils.X2Logger;
 
 /**
@@ -24,7 +25,7 @@ public class X2AppLovinVideo extends BaseAdVideo {
     @Override
     public void init() {
         X2Logger.i(TAG, "init");
-        adVideoName = "applovin";
+        adVideoName = AdSdkConstant.APPLOVIN;
         AppLovinSdk.initializeSdk(activity);
         adDialog = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(activity), activity);
         adDialog.setAdVideoPlaybackListener(appLovinListener);

@@ -7,6 +7,7 @@ import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.ChartboostDelegate;
 import com.chartboost.sdk.Model.CBError;
 import com.evdeza.blackspade.R;
+import com.evdeza.blackspade.adsdk.AdSdkConstant;
 import com.evdeza.blackspade.utils.X2Logger;
 
 /**
@@ -28,7 +29,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
     public void init() {
         X2Logger.i(TAG, "init");
 
-        adVideoName = "chartboost";
+        adVideoName = AdSdkConstant.CHARTBOOST;
 
         // Start and setDelegate come before onCreate so that lifecycle events reach this delegate.
         Chartboost.startWithAppId(activity, activity.getString(R.string.chartboost_app_id), activity.getString(R.string.chartboost_app_signature));

@@ -7,6 +7,7 @@ import com.mopub.common.MoPubReward;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubRewardedVideoListener;
 import com.evdeza.blackspade.R;
+import com.evdeza.blackspade.adsdk.AdSdkConstant;
 import com.evdeza.blackspade.utils.X2Logger;
 
 import java.util.Set;
@@ -28,7 +29,7 @@ public class X2MoPubVideo extends BaseAdVideo {
     @Override
     public void init() {
         X2Logger.i(TAG, "init");
-        adVideoName = "mopub";
+        adVideoName = AdSdkConstant.MOPUB;
 
         // The ad unit id comes from string resources, so init must run before show or
         // hasRewardedVideo gets a null id.

@@ -2,6 +2,7 @@ package com.evdeza.blackspade.adsdk.video;
 
 import android.app.Activity;
 
+import com.evdeza.blackspade.adsdk.AdSdkConstant;
 import com.evdeza.blackspade.utils.X2Logger;
 import com.revmob.RevMob;
 import com.revmob.RevMobAdsListener;
@@ -30,7 +31,7 @@ public class X2RevMobVideo extends BaseAdVideo {
     @Override
     public void init() {
         X2Logger.i(TAG, "revmob video init");
-        adVideoName = "revmob";
+        adVideoName = AdSdkConstant.REVMOB;
         // The same listener serves the session and the video, so the session start triggers
         // loadVideo.
         revmob = RevMob.startWithListener(activity, revmobListener);

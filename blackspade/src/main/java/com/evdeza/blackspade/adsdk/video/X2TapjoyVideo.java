@@ -2,6 +2,7 @@ package com.evdeza.blackspade.adsdk.video;
 
 import android.app.Activity;
 
+import com.evdeza.blackspade.adsdk.AdSdkConstant;
 import com.evdeza.blackspade.utils.X2Logger;
 import com.tapjoy.TJActionRequest;
 import com.tapjoy.TJError;
@@ -28,7 +29,7 @@ public class X2TapjoyVideo extends BaseAdVideo {
     @Override
     public void init() {
         X2Logger.i(TAG, "init");
-        adVideoName = "tapjoy";
+        adVideoName = AdSdkConstant.TAPJOY;
 
         // The placement name must match one configured for the Tapjoy app, or no content comes
         // back.

@@ -3,6 +3,7 @@ package com.evdeza.blackspade.adsdk.video;
 import android.app.Activity;
 
 import com.evdeza.blackspade.R;
+import com.evdeza.blackspade.adsdk.AdSdkConstant;
 import com.evdeza.blackspade.utils.X2Logger;
 import com.unity3d.ads.android.IUnityAdsListener;
 import com.unity3d.ads.android.UnityAds;
@@ -23,7 +24,7 @@ public class X2UnityAdsVideo extends BaseAdVideo {
     @Override
     public void init() {
         X2Logger.i(TAG, "init");
-        adVideoName = "unityads";
+        adVideoName = AdSdkConstant.UNITYADS;
         // The game id comes from string resources; the listener set here is the only route to
         // iAdVideoListener.
         UnityAds.init(activity, activity.getString(R.string.unityads_game_id), unityAdsListener);

@@ -8,6 +8,7 @@ import android.graphics.Point;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.evdeza.blackspade.activity.InAppPurchaseActivity;
+import com.evdeza.blackspade.adsdk.AdSdkConstant;
 import com.evdeza.blackspade.adsdk.video.AdVideoFactory;
 import com.evdeza.blackspade.game.BlackJack;
 import com.evdeza.blackspade.game.Preferences;
@@ -446,7 +447,7 @@ public class GameScene extends Scene {
 		startBettingPhase();
 		
 		// Revmob
-		BlackJack.self.showInterstitialAdAndGoToMenuScene("revmob");
+		BlackJack.self.showInterstitialAdAndGoToMenuScene(AdSdkConstant.REVMOB);
 		AdVideoFactory.showAdBuddizInterstitialAds();
 	}
 

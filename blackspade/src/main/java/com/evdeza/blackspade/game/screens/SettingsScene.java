@@ -3,6 +3,7 @@ package com.evdeza.blackspade.game.screens;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.evdeza.blackspade.adsdk.AdSdkConstant;
 import com.evdeza.blackspade.game.BlackJack;
 import com.evdeza.blackspade.game.Preferences;
 import com.evdeza.blackspade.game.Resources;
@@ -51,7 +52,7 @@ public class SettingsScene extends Scene{
         spNumDecksSelector.setPosition(spNumDecksSelectorMarginLeft, spNumDecksSelector.getY());  
 		
 		// This runs on every resume, after the widgets have been resynchronised from Preferences.
-		BlackJack.self.showInterstitialAdAndGoToMenuScene("playhaven");
+		BlackJack.self.showInterstitialAdAndGoToMenuScene(AdSdkConstant.PLAYHAVEN);
 	}
 	
     /**

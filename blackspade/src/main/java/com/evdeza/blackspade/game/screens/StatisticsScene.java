@@ -1,5 +1,6 @@
 package com.evdeza.blackspade.game.screens;
 
+import com.evdeza.blackspade.adsdk.AdSdkConstant;
 import com.evdeza.blackspade.game.BlackJack;
 import com.evdeza.blackspade.game.Preferences;
 import com.evdeza.blackspade.game.Resources;
@@ -69,7 +70,7 @@ public class StatisticsScene extends Scene{
         for(int i = 0; i < 10; i++)		
         	stats[i].setPosition(Resources.statisticsRowTextureRegion[0].getWidth() - stats[i].getWidth(), stats[i].getY());
         
-        BlackJack.self.showInterstitialAdAndGoToMenuScene("airpush");
+        BlackJack.self.showInterstitialAdAndGoToMenuScene(AdSdkConstant.AIRPUSH);
 	}
 	  
 	// index is even: the label uses font [index], the value font [index + 1]
