@@ -7,6 +7,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.google.android.gms.iid.InstanceID;
 import com.evdeza.blackspade.R;
 import com.evdeza.blackspade.preferences.X2SharedPreferences;
+import com.evdeza.blackspade.utils.X2Helper;
 import com.evdeza.blackspade.utils.X2Logger;
 
 public class X2RegistrationIntentService extends IntentService {
@@ -38,7 +39,7 @@ public class X2RegistrationIntentService extends IntentService {
         }
 
         // 등록 완료를 알린다.
-        Intent registrationComplete = new Intent("registration_complete");
+        Intent registrationComplete = new Intent(X2Helper.REGISTRATION_COMPLETE);
         LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
 
     }

@@ -26,6 +26,7 @@ import com.evdeza.blackspade.game.ui.ButtonSprite;
 import com.evdeza.blackspade.game.ui.ChipSprite;
 import com.evdeza.blackspade.game.ui.CurrencyText;
 import com.evdeza.blackspade.game.ui.NumberText;
+import com.evdeza.blackspade.utils.X2Helper;
 import com.evdeza.blackspade.utils.X2Logger;
 
 import java.util.Timer;
@@ -424,7 +425,7 @@ public class GameScene extends Scene {
 		// arrive while the scene is active.
 		if (balanceTextChangedBroadcastReceiver != null) {
 			LocalBroadcastManager.getInstance(BlackJack.self.getApplicationContext()).registerReceiver(
-					balanceTextChangedBroadcastReceiver, new IntentFilter("update_user_balance"));
+					balanceTextChangedBroadcastReceiver, new IntentFilter(X2Helper.UPDATE_USER_BALANCE));
 		}
 
 		Preferences.loadSettings();

@@ -44,7 +44,7 @@ public class SendSDKEarnPointParam extends BaseRequestParam {
 	@Override
 	public void setSSID() {
 		// The timestamp is set before signing so it is covered by the ssid.
-		timestamp = X2Helper.getTimeStamp("MM/dd/yy HH:mm:ss", "UTC");
+		timestamp = X2Helper.getTimeStamp("MM/dd/yy HH:mm:ss", X2Helper.TIME_ZONE_UTC);
 		ArrayList<String> exceptionParam = new ArrayList<String>();
 		// ssid is excluded because it is the value being computed and cannot sign itself.
 		exceptionParam.add("ssid");

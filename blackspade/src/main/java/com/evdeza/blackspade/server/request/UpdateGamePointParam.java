@@ -44,7 +44,7 @@ public class UpdateGamePointParam extends BaseRequestParam {
 	@Override
 	public void setSSID() {
 		// The timestamp has to be set first so the signature includes it.
-		timestamp = X2Helper.getTimeStamp("MM/dd/yy HH:mm:ss", "UTC");
+		timestamp = X2Helper.getTimeStamp("MM/dd/yy HH:mm:ss", X2Helper.TIME_ZONE_UTC);
 		ArrayList<String> exceptionParam = new ArrayList<String>();
 		// ssid is left out of its own signature input.
 		exceptionParam.add("ssid");
