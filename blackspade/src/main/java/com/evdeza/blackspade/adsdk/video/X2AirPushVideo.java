@@ -28,7 +28,7 @@ public class X2AirPushVideo extends BaseAdVideo {
      * A failure that arrives after a show attempt is reported at once; a failure before that is
      * held in videoLoadFailed and reported by the next show. Each failure is reported once.
      */
-    public void setVidelLoadFailed() {
+    public void setVideoLoadFailed() {
         videoLoadFailed = true;
 
         if (videoShowAttempted) {
@@ -115,7 +115,7 @@ public class X2AirPushVideo extends BaseAdVideo {
         @Override
         public void onAdError(String errorMessage) {
             X2Logger.i(TAG, "AdListener - onAdError " + errorMessage);
-            setVidelLoadFailed();
+            setVideoLoadFailed();
         }
         @Override
         public void onAdClosed() {
@@ -137,12 +137,12 @@ public class X2AirPushVideo extends BaseAdVideo {
         @Override
         public void noAdListener() {
             X2Logger.i(TAG, "AdListener - noAdListener");
-            setVidelLoadFailed();
+            setVideoLoadFailed();
         }
         @Override
         public void onIntegrationError(String errorMessage) {
             X2Logger.i(TAG, "AdListener - onIntegrationError");
-            setVidelLoadFailed();
+            setVideoLoadFailed();
         }
     };
 }

@@ -16,7 +16,7 @@ import com.evdeza.blackspade.utils.X2Logger;
 public class X2ChartboostVideo extends BaseAdVideo {
     private static final String TAG = "X2ChartboostVideo";
     private Activity activity;
-    private boolean videlLoadFailed = false;
+    private boolean videoLoadFailed = false;
     // Set while a shown video is on its way, so that a load failure meanwhile answers that show.
     private boolean videoShowPending = false;
 
@@ -45,7 +45,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
         public void didCacheRewardedVideo(String location) {
             super.didCacheRewardedVideo(location);
             X2Logger.i(TAG, "ChartboostDelegate - didCacheRewardedVideo: " + location);
-            videlLoadFailed = false;
+            videoLoadFailed = false;
         }
 
         @Override
@@ -53,7 +53,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
             super.didFailToLoadRewardedVideo(location, error);
             X2Logger.i(TAG, "ChartboostDelegate - didFailToLoadRewardedVideo");
             // The flag is cleared by a later successful cache.
-            videlLoadFailed = true;
+            videoLoadFailed = true;
             if (videoShowPending) {
                 videoShowPending = false;
                 if (iAdVideoListener != null) {
@@ -83,7 +83,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
     @Override
     public void show() {
         X2Logger.i(TAG, "show");
-        if (videlLoadFailed) {
+        if (videoLoadFailed) {
             if (iAdVideoListener != null) {
                 iAdVideoListener.onFailedAdVideo(adVideoName);
                 // Recaching runs only when a listener is present, because it sits inside the null
@@ -99,7 +99,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
         }
     }
 
-    public void showInterstititalAds() {
+    public void showInterstitialAds() {
         X2Logger.i(TAG, "call showChartboostInterstititalAds");
 
         if(Chartboost.hasInterstitial(CBLocation.LOCATION_DEFAULT)) {

@@ -242,11 +242,11 @@ public class GameScene extends Scene {
 		} else {
 			s = String.valueOf(Preferences.currentBet);
 		}
-		final int betTextMarinTop = (int) (spBgBetValueSprite.getY() + (spBgBetValueSprite.getHeight() - Resources.betValueFont
+		final int betTextMarginTop = (int) (spBgBetValueSprite.getY() + (spBgBetValueSprite.getHeight() - Resources.betValueFont
 				.getLineHeight()) / 1.5f);
 		final int betTextMarginLeft = (BlackJack.self.cameraWidth - Resources.betValueFont.getStringWidth(s)) / 2 - 10;
 		betText = new CurrencyText(0, 0, Resources.betValueFont, "0123456789", Preferences.currentBet, false);
-		betText.setPosition(betTextMarginLeft, betTextMarinTop);
+		betText.setPosition(betTextMarginLeft, betTextMarginTop);
 		betText.setCullingEnabled(true);
 		attachChild(betText);
 	}

@@ -182,8 +182,8 @@ public class SettingsScene extends Scene{
             		{           			
             			// The selector is moved to the chosen slot's X; its Y stays on the row set
             			// at creation.
-            			int spNumDecksSelectorMarinLeft = (int)numDecks[index].getX();
-                        spNumDecksSelector.setPosition(spNumDecksSelectorMarinLeft, spNumDecksSelector.getY());  
+            			int spNumDecksSelectorMarginLeft = (int)numDecks[index].getX();
+                        spNumDecksSelector.setPosition(spNumDecksSelectorMarginLeft, spNumDecksSelector.getY());  
                         
                         // first option is a single deck, the others are 2, 4, 6 and 8 decks
                         Preferences.numberOfDecks = (index == 0) ? 1 : index * 2;
