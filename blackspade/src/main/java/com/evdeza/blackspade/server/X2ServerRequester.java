@@ -80,9 +80,9 @@ public class X2ServerRequester {
     private void httpRequest(String httpUrl, HTTP_METHOD httpMethod, BaseRequestParam serverRequestParam, Class<?> serverResponse, IBaseListener baseListener) {
         if (HTTP_METHOD.GET == httpMethod) {
             // http get method
-            String s;
+            String url;
             try {
-                s = httpUrl + makeHttpGetMethodURL(serverRequestParam);
+                url = httpUrl + makeHttpGetMethodURL(serverRequestParam);
             } catch (IllegalArgumentException e) {
                 baseListener.onFailure(TAG + ": " + e.getMessage());
                 e.printStackTrace();
@@ -92,7 +92,7 @@ public class X2ServerRequester {
                 e.printStackTrace();
                 return;
             }
-            requestAsyncHttpClientGetMethod(s, serverResponse, baseListener);
+            requestAsyncHttpClientGetMethod(url, serverResponse, baseListener);
         } else {
             // http post method
 

@@ -234,17 +234,17 @@ public class GameScene extends Scene {
 		registerTouchArea(spBgBetValueSprite);
 
 		// bet value
-		String s = "";
+		String betString = "";
 		// Below the minimum, the starting position is worked out from "0" rather than the saved
 		// bet, so the text is placed as if empty.
 		if (balanceText.getValue() < MIN_BET) {
-			s = "0";
+			betString = "0";
 		} else {
-			s = String.valueOf(Preferences.currentBet);
+			betString = String.valueOf(Preferences.currentBet);
 		}
 		final int betTextMarginTop = (int) (spBgBetValueSprite.getY() + (spBgBetValueSprite.getHeight() - Resources.betValueFont
 				.getLineHeight()) / 1.5f);
-		final int betTextMarginLeft = (BlackJack.self.cameraWidth - Resources.betValueFont.getStringWidth(s)) / 2 - 10;
+		final int betTextMarginLeft = (BlackJack.self.cameraWidth - Resources.betValueFont.getStringWidth(betString)) / 2 - 10;
 		betText = new CurrencyText(0, 0, Resources.betValueFont, "0123456789", Preferences.currentBet, false);
 		betText.setPosition(betTextMarginLeft, betTextMarginTop);
 		betText.setCullingEnabled(true);
