@@ -41,7 +41,7 @@ public class X2AirPush extends BaseInterstitial {
 
 	private AdListener adListener = new AdListener() {
 		@Override
-		public void onIntegrationError(String s) {
+		public void onIntegrationError(String errorMessage) {
 			X2Logger.i(TAG, "AdListener - onIntegrationError");
 		}
 
@@ -71,8 +71,8 @@ public class X2AirPush extends BaseInterstitial {
 		}
 
 		@Override
-		public void onAdError(String s) {
-			X2Logger.i(TAG, "AdListener - onAdError " + s);
+		public void onAdError(String errorMessage) {
+			X2Logger.i(TAG, "AdListener - onAdError " + errorMessage);
 		}
 
 		// Closing counts as success, whether or not the user clicked the ad.
