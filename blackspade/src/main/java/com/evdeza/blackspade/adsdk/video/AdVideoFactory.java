@@ -21,7 +21,7 @@ public class AdVideoFactory {
     private static X2AdColonyVideo colonyManager = null;
     private static X2ChartboostVideo cbManager = null;
     private static X2AdBuddizVideo adBuddizManager = null;
-    private static int COUNT_FOR_SHOW_ADS = 0;
+    private static int countForShowAds = 0;
 
     public static int failCount = 0;
 
@@ -62,8 +62,8 @@ public class AdVideoFactory {
      * then the counter wraps to 0.
      */
     public static void showRewardedVideoNew() {
-        COUNT_FOR_SHOW_ADS++;
-        switch (COUNT_FOR_SHOW_ADS) {
+        countForShowAds++;
+        switch (countForShowAds) {
             case 1:
                 colonyManager.show();
                 break;
@@ -76,8 +76,8 @@ public class AdVideoFactory {
             default:
                 break;
         }
-        if (COUNT_FOR_SHOW_ADS >= 3) {
-            COUNT_FOR_SHOW_ADS = 0;
+        if (countForShowAds >= 3) {
+            countForShowAds = 0;
         }
     }
 
