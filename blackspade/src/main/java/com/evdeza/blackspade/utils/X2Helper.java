@@ -99,13 +99,13 @@ public class X2Helper {
      * null argument throws NullPointerException from contains.
      */
     public static String getImageURL(String imageURL) {
-        String ImageURL = "";
+        String resultURL = "";
         if(!imageURL.contains("http")) {
-            ImageURL += imageURL;
+            resultURL += imageURL;
         } else {
-            ImageURL = imageURL;
+            resultURL = imageURL;
         }
-        return ImageURL;
+        return resultURL;
     }
 
     /**
