@@ -93,7 +93,7 @@ public class InitActivity extends Activity {
 				"user_first_name", response.getFirstName());
 
 		if ( !X2Helper.getImageUserProfile(this).exists()) {
-			String imageUrl = (response.getUserImg());
+			String imageUrl = response.getUserImg();
 
 			X2Helper.saveImageToInternalStorage(this, imageUrl, X2Helper.IMG_USER_PROFILE, new X2Helper.ImageSaveToInternalStorage() {
 				@Override

@@ -29,7 +29,7 @@ public class X2AppLovin extends BaseInterstitial {
 		// The SDK is initialized before the dialog is created, because create() takes the SDK
 		// instance for this activity.
 		AppLovinSdk.initializeSdk(activity);
-		adDialog = AppLovinInterstitialAd.create((AppLovinSdk.getInstance(activity)), activity);
+		adDialog = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(activity), activity);
 		adDialog.setAdDisplayListener(appLovinAdDisplayListener);
 		adDialog.setAdLoadListener(appLovinAdLoadListener);
 	}
