@@ -18,10 +18,12 @@ import android.widget.FrameLayout;
 import com.chartboost.sdk.Chartboost;
 import com.google.android.gms.ads.AdView;
 import com.evdeza.blackspade.R;
+import com.evdeza.blackspade.adsdk.AdSdkConstant;
 import com.evdeza.blackspade.adsdk.interstitial.IInterstitialListener;
 import com.evdeza.blackspade.adsdk.interstitial.InterstitialFactory;
 import com.evdeza.blackspade.adsdk.video.AdVideoFactory;
 import com.evdeza.blackspade.adsdk.video.IAdVideoListener;
+import com.evdeza.blackspade.game.constants.SceneType;
 import com.evdeza.blackspade.game.core.Card;
 import com.evdeza.blackspade.preferences.X2SharedPreferences;
 import com.evdeza.blackspade.utils.X2Logger;
@@ -160,7 +162,7 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 		// self is the static handle other classes use to reach this activity. It is only valid
 		// from scene loading onward.
 		self = this;
-		Preferences.savePreference(3);
+		Preferences.savePreference(Preferences.CURRENT_BALANCE);
 		mEngine.registerUpdateHandler(new FPSLogger());
 
 		return SceneManager.init();
@@ -194,11 +196,11 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 			// In scene types 0, 1, 2, 5 and 6 the back key does nothing. Every other scene type
 			// returns to the menu.
 			switch (SceneManager.sceneType) {
-			case 0:
-			case 1:
-			case 2:
-			case 5:
-			case 6:
+			case SceneType.SPLASH_SCENE:
+			case SceneType.MENU_SCENE:
+			case SceneType.GAME_SCENE:
+			case SceneType.STATISTICS_SCENE:
+			case SceneType.SETTINGS_SCENE:
 				break;
 			default:
 				SceneManager.setMenuScene();
@@ -218,13 +220,13 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 	}
 
 	public void showInterstitialRevMobAndAirpush() {
-		InterstitialFactory.show("revmob");
-		InterstitialFactory.show("airpush");
+		InterstitialFactory.show(AdSdkConstant.REVMOB);
+		InterstitialFactory.show(AdSdkConstant.AIRPUSH);
 		AdVideoFactory.showAdBuddizInterstitialAds();
 	}
 
 	public void showSmartwallAirpush() {
-		InterstitialFactory.show("airpush");
+		InterstitialFactory.show(AdSdkConstant.AIRPUSH);
 	}
 
 	/**
@@ -545,7 +547,7 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 	@Override
 	public void onFailedAdVideo(String videoName) {
 		X2Logger.e(TAG, "IAdVideoListener - onFailedAdVideo " + videoName);
-		if (videoName.equalsIgnoreCase("chartboost")) {
+		if (videoName.equalsIgnoreCase(AdSdkConstant.CHARTBOOST)) {
 			// If a cached interstitial is ready it is shown. Otherwise the other interstitials are
 			// shown and one is cached for the next failure.
 			if (Chartboost.hasInterstitial("Default")) {

@@ -80,9 +80,9 @@ public class X2ServerRequester {
     private void httpRequest(String httpUrl, HTTP_METHOD httpMethod, BaseRequestParam serverRequestParam, Class<?> serverResponse, IBaseListener baseListener) {
         if (HTTP_METHOD.GET == httpMethod) {
             // http get method
-            String s;
+            String url;
             try {
-                s = httpUrl + makeHttpGetMethodURL(serverRequestParam);
+                url = httpUrl + makeHttpGetMethodURL(serverRequestParam);
             } catch (IllegalArgumentException e) {
                 baseListener.onFailure(TAG + ": " + e.getMessage());
                 e.printStackTrace();
@@ -92,7 +92,7 @@ public class X2ServerRequester {
                 e.printStackTrace();
                 return;
             }
-            requestAsyncHttpClientGetMethod(s, serverResponse, baseListener);
+            requestAsyncHttpClientGetMethod(url, serverResponse, baseListener);
         } else {
             // http post method
 
@@ -203,8 +203,7 @@ public class X2ServerRequester {
     private String makeIfID(BaseRequestParam serverRequestParam) {
         Field ifIdField = serverRequestParam.getClass().getSuperclass().getDeclaredFields()[0];
         ifIdField.setAccessible(true);
-        String url = ifIdField.getName() + "=" + serverRequestParam.getIf_id();
-        return url;
+        return ifIdField.getName() + "=" + serverRequestParam.getIf_id();
     }
 
     // response handler that never uses synchronous mode

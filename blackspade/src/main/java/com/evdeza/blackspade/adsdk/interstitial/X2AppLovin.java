@@ -29,7 +29,7 @@ public class X2AppLovin extends BaseInterstitial {
 		// The SDK is initialized before the dialog is created, because create() takes the SDK
 		// instance for this activity.
 		AppLovinSdk.initializeSdk(activity);
-		adDialog = AppLovinInterstitialAd.create((AppLovinSdk.getInstance(activity)), activity);
+		adDialog = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(activity), activity);
 		adDialog.setAdDisplayListener(appLovinAdDisplayListener);
 		adDialog.setAdLoadListener(appLovinAdLoadListener);
 	}
@@ -57,7 +57,7 @@ public class X2AppLovin extends BaseInterstitial {
 		}
 
 		@Override
-		public void failedToReceiveAd(int i) {
+		public void failedToReceiveAd(int errorCode) {
 			X2Logger.i(TAG, "AppLovinAdLoadListener - failedToReceiveAd");
 			if (iInterstitialListener != null) {
 				iInterstitialListener.onFailedInterstitial(interstitialName);

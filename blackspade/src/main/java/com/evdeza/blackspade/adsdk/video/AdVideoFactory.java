@@ -2,6 +2,7 @@ package com.evdeza.blackspade.adsdk.video;
 
 import android.app.Activity;
 
+import com.evdeza.blackspade.adsdk.AdSdkConstant;
 import com.evdeza.blackspade.utils.X2Logger;
 
 import java.util.Queue;
@@ -20,7 +21,7 @@ public class AdVideoFactory {
     private static X2AdColonyVideo colonyManager = null;
     private static X2ChartboostVideo cbManager = null;
     private static X2AdBuddizVideo adBuddizManager = null;
-    private static int COUNT_FOR_SHOW_ADS = 0;
+    private static int countForShowAds = 0;
 
     public static int failCount = 0;
 
@@ -53,7 +54,7 @@ public class AdVideoFactory {
     }
     public static void showChartboostInterstitialAds() {
         if(cbManager != null) {
-            cbManager.showInterstititalAds();
+            cbManager.showInterstitialAds();
         }
     }
     /**
@@ -61,8 +62,8 @@ public class AdVideoFactory {
      * then the counter wraps to 0.
      */
     public static void showRewardedVideoNew() {
-        COUNT_FOR_SHOW_ADS++;
-        switch (COUNT_FOR_SHOW_ADS) {
+        countForShowAds++;
+        switch (countForShowAds) {
             case 1:
                 colonyManager.show();
                 break;
@@ -75,8 +76,8 @@ public class AdVideoFactory {
             default:
                 break;
         }
-        if (COUNT_FOR_SHOW_ADS >= 3) {
-            COUNT_FOR_SHOW_ADS = 0;
+        if (countForShowAds >= 3) {
+            countForShowAds = 0;
         }
     }
 
@@ -154,7 +155,7 @@ public class AdVideoFactory {
         boolean isBackPressed = false;
 
         for (BaseAdVideo adVideo : adVideoQueue) {
-            if (adVideo.adVideoName.equals("chartboost")) {
+            if (adVideo.adVideoName.equals(AdSdkConstant.CHARTBOOST)) {
                 isBackPressed =  adVideo.onBackPressed();
             }
         }

@@ -3,6 +3,7 @@ package com.evdeza.blackspade.adsdk.video;
 import android.app.Activity;
 
 import com.evdeza.blackspade.R;
+import com.evdeza.blackspade.adsdk.AdSdkConstant;
 import com.evdeza.blackspade.utils.X2Logger;
 import com.vbkpziwu.zuxbwpte238669.AdConfig;
 import com.vbkpziwu.zuxbwpte238669.AdListener;
@@ -27,7 +28,7 @@ public class X2AirPushVideo extends BaseAdVideo {
      * A failure that arrives after a show attempt is reported at once; a failure before that is
      * held in videoLoadFailed and reported by the next show. Each failure is reported once.
      */
-    public void setVidelLoadFailed() {
+    public void setVideoLoadFailed() {
         videoLoadFailed = true;
 
         if (videoShowAttempted) {
@@ -41,7 +42,7 @@ public class X2AirPushVideo extends BaseAdVideo {
     @Override
     public void init() {
         X2Logger.i(TAG, "init");
-        adVideoName = "airpush";
+        adVideoName = AdSdkConstant.AIRPUSH;
 
         // Throws NumberFormatException if the app id resource is not an integer.
         AdConfig.setAppId(Integer.parseInt(activity.getResources().getString(R.string.airpush_app_id)));
@@ -114,7 +115,7 @@ public class X2AirPushVideo extends BaseAdVideo {
         @Override
         public void onAdError(String errorMessage) {
             X2Logger.i(TAG, "AdListener - onAdError " + errorMessage);
-            setVidelLoadFailed();
+            setVideoLoadFailed();
         }
         @Override
         public void onAdClosed() {
@@ -136,12 +137,12 @@ public class X2AirPushVideo extends BaseAdVideo {
         @Override
         public void noAdListener() {
             X2Logger.i(TAG, "AdListener - noAdListener");
-            setVidelLoadFailed();
+            setVideoLoadFailed();
         }
         @Override
         public void onIntegrationError(String errorMessage) {
             X2Logger.i(TAG, "AdListener - onIntegrationError");
-            setVidelLoadFailed();
+            setVideoLoadFailed();
         }
     };
 }

@@ -7,6 +7,7 @@ import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.ChartboostDelegate;
 import com.chartboost.sdk.Model.CBError;
 import com.evdeza.blackspade.R;
+import com.evdeza.blackspade.adsdk.AdSdkConstant;
 import com.evdeza.blackspade.utils.X2Logger;
 
 /**
@@ -15,7 +16,7 @@ import com.evdeza.blackspade.utils.X2Logger;
 public class X2ChartboostVideo extends BaseAdVideo {
     private static final String TAG = "X2ChartboostVideo";
     private Activity activity;
-    private boolean videlLoadFailed = false;
+    private boolean videoLoadFailed = false;
     // Set while a shown video is on its way, so that a load failure meanwhile answers that show.
     private boolean videoShowPending = false;
 
@@ -28,7 +29,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
     public void init() {
         X2Logger.i(TAG, "init");
 
-        adVideoName = "chartboost";
+        adVideoName = AdSdkConstant.CHARTBOOST;
 
         // Start and setDelegate come before onCreate so that lifecycle events reach this delegate.
         Chartboost.startWithAppId(activity, activity.getString(R.string.chartboost_app_id), activity.getString(R.string.chartboost_app_signature));
@@ -44,7 +45,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
         public void didCacheRewardedVideo(String location) {
             super.didCacheRewardedVideo(location);
             X2Logger.i(TAG, "ChartboostDelegate - didCacheRewardedVideo: " + location);
-            videlLoadFailed = false;
+            videoLoadFailed = false;
         }
 
         @Override
@@ -52,7 +53,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
             super.didFailToLoadRewardedVideo(location, error);
             X2Logger.i(TAG, "ChartboostDelegate - didFailToLoadRewardedVideo");
             // The flag is cleared by a later successful cache.
-            videlLoadFailed = true;
+            videoLoadFailed = true;
             if (videoShowPending) {
                 videoShowPending = false;
                 if (iAdVideoListener != null) {
@@ -82,7 +83,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
     @Override
     public void show() {
         X2Logger.i(TAG, "show");
-        if (videlLoadFailed) {
+        if (videoLoadFailed) {
             if (iAdVideoListener != null) {
                 iAdVideoListener.onFailedAdVideo(adVideoName);
                 // Recaching runs only when a listener is present, because it sits inside the null
@@ -98,7 +99,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
         }
     }
 
-    public void showInterstititalAds() {
+    public void showInterstitialAds() {
         X2Logger.i(TAG, "call showChartboostInterstititalAds");
 
         if(Chartboost.hasInterstitial(CBLocation.LOCATION_DEFAULT)) {

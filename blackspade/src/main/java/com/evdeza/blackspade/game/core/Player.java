@@ -3,6 +3,8 @@ package com.evdeza.blackspade.game.core;
 import com.evdeza.blackspade.game.BlackJack;
 import com.evdeza.blackspade.game.Preferences;
 import com.evdeza.blackspade.game.Resources;
+import com.evdeza.blackspade.game.constants.GameButton;
+import com.evdeza.blackspade.game.constants.GameState;
 import com.evdeza.blackspade.game.screens.GameScene;
 
 import java.util.ArrayList;
@@ -165,7 +167,7 @@ public class Player
 			@Override
 			public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem)
 			{
-				scene.setGameState(3);
+				scene.setGameState(GameState.DEALING_TO_PLAYER);
 				cardBack.setZIndex(101);
 				scene.sortChildren();
 				if (Preferences.soundToggle)
@@ -194,12 +196,12 @@ public class Player
 						if (hands.size() == 1 && hands.get(0).size() <= 2) {
 							scene.dealToDealer();
 						}
-						else if (scene.getButtonPressed() == 3) {
+						else if (scene.getButtonPressed() == GameButton.DOUBLE) {
 							scene.updateCounters();
 							scene.checkPlayerBusted();
 						}
 						else {
-							scene.setGameState(4);
+							scene.setGameState(GameState.WAITING_USER_ACTION);
 					    	scene.updateCounters();
 					    	scene.checkPlayerBusted();
 						}

@@ -8,12 +8,17 @@ import android.graphics.Point;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.evdeza.blackspade.activity.InAppPurchaseActivity;
+import com.evdeza.blackspade.adsdk.AdSdkConstant;
 import com.evdeza.blackspade.adsdk.video.AdVideoFactory;
 import com.evdeza.blackspade.game.BlackJack;
 import com.evdeza.blackspade.game.Preferences;
 import com.evdeza.blackspade.game.Resources;
 import com.evdeza.blackspade.game.SceneManager;
 import com.evdeza.blackspade.game.Strategy;
+import com.evdeza.blackspade.game.constants.GameButton;
+import com.evdeza.blackspade.game.constants.GameResult;
+import com.evdeza.blackspade.game.constants.GameState;
+import com.evdeza.blackspade.game.constants.SceneType;
 import com.evdeza.blackspade.game.core.Dealer;
 import com.evdeza.blackspade.game.core.Player;
 import com.evdeza.blackspade.game.core.Shoe;
@@ -21,6 +26,7 @@ import com.evdeza.blackspade.game.ui.ButtonSprite;
 import com.evdeza.blackspade.game.ui.ChipSprite;
 import com.evdeza.blackspade.game.ui.CurrencyText;
 import com.evdeza.blackspade.game.ui.NumberText;
+import com.evdeza.blackspade.utils.X2Helper;
 import com.evdeza.blackspade.utils.X2Logger;
 
 import java.util.Timer;
@@ -104,9 +110,9 @@ public class GameScene extends Scene {
 	private void initGame() {
 		Preferences.loadSettings();
 		Preferences.loadStatistics();
-		this.gameState = 0;
-		this.gameResult = -1;
-		this.buttonPressed = -1;
+		this.gameState = GameState.INITIALIZING_GAME;
+		this.gameResult = GameResult.STILL_PLAYING;
+		this.buttonPressed = GameButton.NONE;
 
 		this.shoe = new Shoe();
 		shoe.init(Preferences.numberOfDecks);
@@ -136,7 +142,7 @@ public class GameScene extends Scene {
 		Sprite spBtnBackGame = new Sprite(8, 15, Resources.btnBackGameTextureRegion) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				SceneManager.setSceneByID(1);
+				SceneManager.setSceneByID(SceneType.MENU_SCENE);
 				BlackJack.self.showInterstitialAdAndGoToMenuScene();
 				return true;
 			}
@@ -203,7 +209,7 @@ public class GameScene extends Scene {
 				// touch while betting clears the bet and saves it as 0.
 				if (pTouchAreaLocalX <= 100) {
 					;
-				} else if (gameState == 1 && pSceneTouchEvent.isActionUp()) {
+				} else if (gameState == GameState.PLAYER_PLACING_BET && pSceneTouchEvent.isActionUp()) {
 					if (betText.getValue() != 0) {
 						betText.setValue(0);
 						resetBetTextPosition(0);
@@ -213,7 +219,7 @@ public class GameScene extends Scene {
 						}
 
 						Preferences.currentBet = betText.getValue();
-						Preferences.savePreference(0);
+						Preferences.savePreference(Preferences.CURRENT_BET);
 					} else {
 						if (Preferences.soundToggle) {
 							Resources.chipEmptySound.play();
@@ -228,19 +234,19 @@ public class GameScene extends Scene {
 		registerTouchArea(spBgBetValueSprite);
 
 		// bet value
-		String s = "";
+		String betString = "";
 		// Below the minimum, the starting position is worked out from "0" rather than the saved
 		// bet, so the text is placed as if empty.
 		if (balanceText.getValue() < MIN_BET) {
-			s = "0";
+			betString = "0";
 		} else {
-			s = String.valueOf(Preferences.currentBet);
+			betString = String.valueOf(Preferences.currentBet);
 		}
-		final int betTextMarinTop = (int) (spBgBetValueSprite.getY() + (spBgBetValueSprite.getHeight() - Resources.betValueFont
+		final int betTextMarginTop = (int) (spBgBetValueSprite.getY() + (spBgBetValueSprite.getHeight() - Resources.betValueFont
 				.getLineHeight()) / 1.5f);
-		final int betTextMarginLeft = (BlackJack.self.cameraWidth - Resources.betValueFont.getStringWidth(s)) / 2 - 10;
+		final int betTextMarginLeft = (BlackJack.self.cameraWidth - Resources.betValueFont.getStringWidth(betString)) / 2 - 10;
 		betText = new CurrencyText(0, 0, Resources.betValueFont, "0123456789", Preferences.currentBet, false);
-		betText.setPosition(betTextMarginLeft, betTextMarinTop);
+		betText.setPosition(betTextMarginLeft, betTextMarginTop);
 		betText.setCullingEnabled(true);
 		attachChild(betText);
 	}
@@ -307,26 +313,26 @@ public class GameScene extends Scene {
 		final int buttonDealMarginLeft = BlackJack.self.cameraWidth - Resources.playButtonsTextureRegion[0].getWidth()
 				- 10;
 		buttons[0] = new ButtonSprite(this, buttonDealMarginLeft, buttonMarginTop,
-				Resources.playButtonsTextureRegion[0], 0);
+				Resources.playButtonsTextureRegion[0], GameButton.DEAL);
 
 		// The gap is a quarter of the width left after four button tiles, and it places Hit, Stay,
 		// Double and Split in a row.
 		final int buttonGap = (BlackJack.self.cameraWidth - Resources.playButtonsTextureRegion[0].getTileWidth() * 4) / 4;
 
-		buttons[1] = new ButtonSprite(this, buttonGap, buttonMarginTop, Resources.playButtonsTextureRegion[1], 1);
+		buttons[1] = new ButtonSprite(this, buttonGap, buttonMarginTop, Resources.playButtonsTextureRegion[1], GameButton.HIT);
 		final int buttonStayMarginLeft = (int) (buttons[1].getX() + buttons[1].getWidth() + buttonGap);
 		buttons[2] = new ButtonSprite(this, buttonStayMarginLeft, buttonMarginTop,
-				Resources.playButtonsTextureRegion[2], 2);
+				Resources.playButtonsTextureRegion[2], GameButton.STAND);
 		final int buttonDoubleMarginLeft = (int) (buttons[2].getX() + buttons[2].getWidth() + buttonGap);
 		buttons[3] = new ButtonSprite(this, buttonDoubleMarginLeft, buttonMarginTop,
-				Resources.playButtonsTextureRegion[3], 3);
+				Resources.playButtonsTextureRegion[3], GameButton.DOUBLE);
 		final int buttonSplitMarginLeft = (int) (buttons[3].getX() + buttons[3].getWidth() + buttonGap);
 		buttons[4] = new ButtonSprite(this, buttonSplitMarginLeft, buttonMarginTop,
-				Resources.playButtonsTextureRegion[4], 4);
+				Resources.playButtonsTextureRegion[4], GameButton.SPLIT);
 
 		final int buttonSurrenderMarginTop = (int) (spBgGameBottomMenu.getY() - (Resources.playButtonsTextureRegion[5]
 				.getHeight() + 20));
-		buttons[5] = new ButtonSprite(this, 20, buttonSurrenderMarginTop, Resources.playButtonsTextureRegion[5], 5);
+		buttons[5] = new ButtonSprite(this, 20, buttonSurrenderMarginTop, Resources.playButtonsTextureRegion[5], GameButton.SURRENDER);
 
 		// deal button (black_spade):
 		buttons[0].setCullingEnabled(true);
@@ -419,7 +425,7 @@ public class GameScene extends Scene {
 		// arrive while the scene is active.
 		if (balanceTextChangedBroadcastReceiver != null) {
 			LocalBroadcastManager.getInstance(BlackJack.self.getApplicationContext()).registerReceiver(
-					balanceTextChangedBroadcastReceiver, new IntentFilter("update_user_balance"));
+					balanceTextChangedBroadcastReceiver, new IntentFilter(X2Helper.UPDATE_USER_BALANCE));
 		}
 
 		Preferences.loadSettings();
@@ -442,7 +448,7 @@ public class GameScene extends Scene {
 		startBettingPhase();
 		
 		// Revmob
-		BlackJack.self.showInterstitialAdAndGoToMenuScene("revmob");
+		BlackJack.self.showInterstitialAdAndGoToMenuScene(AdSdkConstant.REVMOB);
 		AdVideoFactory.showAdBuddizInterstitialAds();
 	}
 
@@ -479,7 +485,7 @@ public class GameScene extends Scene {
 		if (visible && !buttons[buttonID].isVisible()) {
 			buttons[buttonID].setVisible(true);
 			registerTouchArea(buttons[buttonID]);
-			if (buttonID != 0) {
+			if (buttonID != GameButton.DEAL) {
 				changeBtnHintVisibleStatus(true);
 			}
 		} else if (!visible && buttons[buttonID].isVisible()) {
@@ -520,7 +526,7 @@ public class GameScene extends Scene {
 	 *            The amount to add to the bet.
 	 */
 	public void increaseBet(int valueToAdd) {
-		if (gameState == 1) {
+		if (gameState == GameState.PLAYER_PLACING_BET) {
 			// A chip is refused, with the empty sound, if it would push the bet over MAX_BET or
 			// past the balance. For example, a 50 chip on a bet of 460 is refused.
 			if (betText.getValue() + valueToAdd > MAX_BET || balanceText.getValue() < betText.getValue() + valueToAdd) {
@@ -536,7 +542,7 @@ public class GameScene extends Scene {
 				}
 
 				Preferences.currentBet = betText.getValue();
-				Preferences.savePreference(0);
+				Preferences.savePreference(Preferences.CURRENT_BET);
 			}
 		}
 	}
@@ -563,14 +569,14 @@ public class GameScene extends Scene {
 	public void startBettingPhase() {
 		X2Logger.e(TAG, "startBettingPhase");
 		
-		gameState = 1;
-		gameResult = -1;
-		buttonPressed = -1;
+		gameState = GameState.PLAYER_PLACING_BET;
+		gameResult = GameResult.STILL_PLAYING;
+		buttonPressed = GameButton.NONE;
 		shoe.shuffleDeckIfNeeded();
 		showChipButtons();
 
 		// Deal button:
-		showPlayButton(0, true);
+		showPlayButton(GameButton.DEAL, true);
 		for (int i = 1; i < buttons.length; i++) {
 			showPlayButton(i, false);
 		}
@@ -587,7 +593,7 @@ public class GameScene extends Scene {
 
 	private void checkDidDouble() {
 		// 3 is the double button
-		if (buttonPressed == 3) {
+		if (buttonPressed == GameButton.DOUBLE) {
 			betText.setValue(betText.getValue() / 2);
 		}
 	}
@@ -610,7 +616,7 @@ public class GameScene extends Scene {
 	public void startDealingPhase() {
 		X2Logger.e(TAG, "startDealingPhase");
 		// Deal button:
-		showPlayButton(0, false);
+		showPlayButton(GameButton.DEAL, false);
 		hideChipButtons();
 		dealToPlayer();
 	}
@@ -621,25 +627,25 @@ public class GameScene extends Scene {
 	 */
 	public void startPlayingPhase() {
 		X2Logger.e(TAG, "startPlayingPhase");
-		buttonPressed = -1;
-		showPlayButton(1, true);
-		showPlayButton(2, true);
+		buttonPressed = GameButton.NONE;
+		showPlayButton(GameButton.HIT, true);
+		showPlayButton(GameButton.STAND, true);
 
 		// double button
 		if (player.canDouble(0)) {
 			if (balanceText.getValue() >= betText.getValue() * 2) {
-				showPlayButton(3, true);
+				showPlayButton(GameButton.DOUBLE, true);
 			}
 		}
 
 		// split button
 		if (player.canSplit(0) && balanceText.getValue() >= betText.getValue() * 2) {
-			showPlayButton(4, true);
+			showPlayButton(GameButton.SPLIT, true);
 		}
 
 		// surrender button
 		if (player.canSurrender()) {
-			showPlayButton(5, true);
+			showPlayButton(GameButton.SURRENDER, true);
 		}
 
 		dealerCount.setVisible(true);
@@ -654,7 +660,7 @@ public class GameScene extends Scene {
 	 */
 	public void showMessageHint() {
 		// 4: player's turn
-		if (gameState == 4) {
+		if (gameState == GameState.WAITING_USER_ACTION) {
 			int advice = getAdvice();
 
 			if (advice != -1) {
@@ -680,8 +686,8 @@ public class GameScene extends Scene {
 	public void finishRound() {
 		X2Logger.e(TAG, "finishRound");
 		// -1 means no result was decided this round, so nothing is shown or paid.
-		if (gameResult != -1) {
-			gameState = 5;
+		if (gameResult != GameResult.STILL_PLAYING) {
+			gameState = GameState.ROUND_FINISHED;
 
 			// The result tile, payout and statistics are applied 50 ms later on the update thread.
 			// gameState is set to 5 first so that startNextRound's check passes.
@@ -715,7 +721,7 @@ public class GameScene extends Scene {
 			public void run() {
 				// The next round starts only if the state is still "finished" (5) when the 3 s
 				// delay ends. A state change in the meantime cancels the restart.
-				if (gameState == 5) {
+				if (gameState == GameState.ROUND_FINISHED) {
 					dealer.resetHand();
 					player.resetHand();
 					// betting starts on the update thread, after the hands are cleared there
@@ -740,13 +746,13 @@ public class GameScene extends Scene {
 	 */
 	public void onPlayButtonPressed(int button) {
 		X2Logger.e(TAG, "onPlayButtonPressed");
-		if (buttonPressed == 6) {
+		if (buttonPressed == GameButton.FACEBOOK) {
 		}
 		buttonPressed = button;
 
 		// the deal button only works while betting, the others only on the player's turn
-		if ((buttonPressed != 0 || gameState == 1) && (buttonPressed == 0 || gameState == 4)) {
-			if (buttonPressed == 0) {
+		if ((buttonPressed != GameButton.DEAL || gameState == GameState.PLAYER_PLACING_BET) && (buttonPressed == GameButton.DEAL || gameState == GameState.WAITING_USER_ACTION)) {
+			if (buttonPressed == GameButton.DEAL) {
 				// A balance at or under the minimum, together with an empty bet, offers more gems.
 				// The deal check below still runs afterwards.
 				if (balanceText.getValue() <= MIN_BET
@@ -761,12 +767,12 @@ public class GameScene extends Scene {
 					startDealingPhase();
 				}
 
-			} else if (buttonPressed == 1) {
+			} else if (buttonPressed == GameButton.HIT) {
 				for (int i = 1; i < buttons.length; i++) {
 					showPlayButton(i, false);
 				}
 				dealToPlayer();
-			} else if (buttonPressed == 2) {
+			} else if (buttonPressed == GameButton.STAND) {
 				for (int i = 1; i < buttons.length; i++) {
 					showPlayButton(i, false);
 				}
@@ -778,7 +784,7 @@ public class GameScene extends Scene {
 				} else {
 					dealer.playTurn(false);
 				}
-			} else if (buttonPressed == 3) {
+			} else if (buttonPressed == GameButton.DOUBLE) {
 				// Doubling needs the balance to cover twice the current bet. The bet is doubled,
 				// for example a 20 bet becomes 40, and the result pays or takes 40. One more card
 				// is then dealt.
@@ -791,12 +797,12 @@ public class GameScene extends Scene {
 					resetBalanceTextPosition(balanceText.getValue());
 					dealToPlayer();
 				}
-			} else if (buttonPressed == 4) {
+			} else if (buttonPressed == GameButton.SPLIT) {
 				for (int i = 1; i < buttons.length; i++) {
 					showPlayButton(i, false);
 				}
 				onSplit();
-			} else if (buttonPressed == 5) {
+			} else if (buttonPressed == GameButton.SURRENDER) {
 				onSurrender();
 			}
 		}
@@ -822,7 +828,7 @@ public class GameScene extends Scene {
 		// Surrender pays out half the bet through result code 7 right away. It clears both hands
 		// and then goes back to betting after 200 ms, without passing through finishRound.
 		resetBalanceTextPosition(balanceText.getValue());
-		sendResultPointToServer(7);
+		sendResultPointToServer(GameResult.SURRENDER);
 		// a surrender updates no other statistic, so its profit is saved here
 		Preferences.savePreference(Preferences.TOTAL_PROFIT);
 		for (int i = 1; i < buttons.length; i++) {
@@ -862,18 +868,18 @@ public class GameScene extends Scene {
 				// Both sides having blackjack is a push (6). Otherwise the dealer's blackjack (5)
 				// is checked before the player's (4).
 				if (player.hasBlackJack(0) && dealer.hasBlackJack()) {
-					gameResult = 6;
+					gameResult = GameResult.PUSH;
 				} else if (dealer.hasBlackJack()) {
-					gameResult = 5;
+					gameResult = GameResult.DEALER_GOT_BLACKJACK;
 				} else if (player.hasBlackJack(0)) {
-					gameResult = 4;
+					gameResult = GameResult.PLAYER_GOT_BLACKJACK;
 				}
 
 				dealer.playTurn(false);
 				finishRound();
 				startNextRound();
 			} else {
-				gameState = 4;
+				gameState = GameState.WAITING_USER_ACTION;
 			}
 		}
 	}
@@ -889,7 +895,7 @@ public class GameScene extends Scene {
 			// next hand is played or, after the last hand, the dealer plays as after a stay and
 			// both hands are settled; with both busted it only reveals.
 			if (player.getNumberOfHands() == 1) {
-				gameResult = 2;
+				gameResult = GameResult.PLAYER_BUSTED;
 
 				dealer.playTurn(true);
 				finishRound();
@@ -899,16 +905,16 @@ public class GameScene extends Scene {
 				if (player.isLastHand() && player.isBusted(0)) {
 					calculateResultAfterSplit();
 				} else if (player.isLastHand()) {
-					onPlayButtonPressed(2);
+					onPlayButtonPressed(GameButton.STAND);
 				} else {
 					playNextHand();
 				}
 			}
-		} else if (player.getNumberOfHands() == 1 && buttonPressed == 3) {
+		} else if (player.getNumberOfHands() == 1 && buttonPressed == GameButton.DOUBLE) {
 			dealer.playTurn(false);
 		} else {
-			showPlayButton(1, true);
-			showPlayButton(2, true);
+			showPlayButton(GameButton.HIT, true);
+			showPlayButton(GameButton.STAND, true);
 		}
 		playerCount[0].setVisible(true);
 	}
@@ -975,15 +981,15 @@ public class GameScene extends Scene {
 	 */
 	public int getHandResult(int hand) {
 		if (player.isBusted(hand)) {
-			return 2;
+			return GameResult.PLAYER_BUSTED;
 		} else if (dealer.isBusted()) {
-			return 3;
+			return GameResult.DEALER_BUSTED;
 		} else if (player.getHandValue(hand) > dealer.getHandValue()) {
-			return 0;
+			return GameResult.PLAYER_WON;
 		} else if (player.getHandValue(hand) < dealer.getHandValue()) {
-			return 1;
+			return GameResult.DEALER_WON;
 		} else {
-			return 6;
+			return GameResult.PUSH;
 		}
 	}
 
@@ -1067,27 +1073,27 @@ public class GameScene extends Scene {
 		// dealer busted, 4 player blackjack, 5 dealer blackjack, 6 push. Any other value,
 		// including -1, changes no counter.
 		switch (gameResult) {
-		case 0:
+		case GameResult.PLAYER_WON:
 			Preferences.gamesWon++;
 			break;
-		case 2:
+		case GameResult.PLAYER_BUSTED:
 			Preferences.gamesLost++;
 			break;
-		case 6:
+		case GameResult.PUSH:
 			Preferences.gamesPushed++;
 			break;
-		case 4:
+		case GameResult.PLAYER_GOT_BLACKJACK:
 			Preferences.gamesWon++;
 			Preferences.playerBlackjacks++;
 			break;
-		case 3:
+		case GameResult.DEALER_BUSTED:
 			Preferences.gamesWon++;
 			break;
-		case 5:
+		case GameResult.DEALER_GOT_BLACKJACK:
 			Preferences.gamesLost++;
 			Preferences.dealerBlackjacks++;
 			break;
-		case 1:
+		case GameResult.DEALER_WON:
 			Preferences.gamesLost++;
 			break;
 		default:
@@ -1125,41 +1131,41 @@ public class GameScene extends Scene {
 		X2Logger.e(TAG, "sendResultPointToServer");
 		String resultMessage = null, arithmeticOperation = null, resultPoint = null;
 		switch (gameResult) {
-		case 0:
+		case GameResult.PLAYER_WON:
 			resultMessage = "PLAYER_WON";
 			arithmeticOperation = "+";
 			resultPoint = String.valueOf(betText.getValue());
 			break;
-		case 2:
+		case GameResult.PLAYER_BUSTED:
 			resultMessage = "PLAYER_BUSTED";
 			arithmeticOperation = "-";
 			resultPoint = String.valueOf(betText.getValue());
 			break;
-		case 6:
+		case GameResult.PUSH:
 			resultMessage = "PUSH";
 			resultPoint = "0";
 			break;
-		case 4:
+		case GameResult.PLAYER_GOT_BLACKJACK:
 			resultMessage = "PLAYER_GOT_BLACKJACK";
 			arithmeticOperation = "+";
 			resultPoint = String.valueOf(betText.getValue() * 2);
 			break;
-		case 3:
+		case GameResult.DEALER_BUSTED:
 			resultMessage = "DEALER_BUSTED";
 			arithmeticOperation = "+";
 			resultPoint = String.valueOf(betText.getValue());
 			break;
-		case 5:
+		case GameResult.DEALER_GOT_BLACKJACK:
 			resultMessage = "DEALER_GOT_BLACKJACK";
 			arithmeticOperation = "-";
 			resultPoint = String.valueOf(betText.getValue());
 			break;
-		case 7:
+		case GameResult.SURRENDER:
 			resultMessage = "SURRENDER";
 			arithmeticOperation = "-";
 			resultPoint = String.valueOf(betText.getValue() / 2);
 			break;
-		case 1:
+		case GameResult.DEALER_WON:
 			resultMessage = "DEALER_WON";
 			arithmeticOperation = "-";
 			resultPoint = String.valueOf(betText.getValue());
@@ -1171,7 +1177,7 @@ public class GameScene extends Scene {
 		X2Logger.e(TAG, "resultMessage " + resultMessage + " arithmeticOperation " + arithmeticOperation + " resultPoint " + resultPoint);
 		// Push is the only case left without an operation, so it has to be skipped here before
 		// arithmeticOperation is read.
-		if (gameResult != 6) {
+		if (gameResult != GameResult.PUSH) {
 			if (arithmeticOperation.equalsIgnoreCase("+")) {
 				addAdditionalChips(Integer.parseInt(resultPoint));
 				Preferences.totalProfit += Integer.parseInt(resultPoint);

@@ -3,6 +3,7 @@ package com.evdeza.blackspade.game.screens;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.evdeza.blackspade.adsdk.AdSdkConstant;
 import com.evdeza.blackspade.game.BlackJack;
 import com.evdeza.blackspade.game.Preferences;
 import com.evdeza.blackspade.game.Resources;
@@ -51,7 +52,7 @@ public class SettingsScene extends Scene{
         spNumDecksSelector.setPosition(spNumDecksSelectorMarginLeft, spNumDecksSelector.getY());  
 		
 		// This runs on every resume, after the widgets have been resynchronised from Preferences.
-		BlackJack.self.showInterstitialAdAndGoToMenuScene("playhaven");
+		BlackJack.self.showInterstitialAdAndGoToMenuScene(AdSdkConstant.PLAYHAVEN);
 	}
 	
     /**
@@ -123,7 +124,7 @@ public class SettingsScene extends Scene{
                 	Preferences.soundToggle = getCurrentTileIndex() == 1 ? true : false;
                 	// The number passed selects which preference is written; 11 and 12 are used by
                 	// the advice and deck handlers.
-                	Preferences.savePreference(10);
+                	Preferences.savePreference(Preferences.SOUND_TOGGLE);
                 } 
                 return true;
             }
@@ -143,7 +144,7 @@ public class SettingsScene extends Scene{
                 if (pSceneTouchEvent.isActionUp()) {
                 	setCurrentTileIndex(getCurrentTileIndex() == 0 ? 1 : 0);
                 	Preferences.adviceToggle = getCurrentTileIndex() == 1 ? true : false;
-                	Preferences.savePreference(11);
+                	Preferences.savePreference(Preferences.ADVICE_TOGGLE);
                 } 
                 return true;
             }
@@ -181,12 +182,12 @@ public class SettingsScene extends Scene{
             		{           			
             			// The selector is moved to the chosen slot's X; its Y stays on the row set
             			// at creation.
-            			int spNumDecksSelectorMarinLeft = (int)numDecks[index].getX();
-                        spNumDecksSelector.setPosition(spNumDecksSelectorMarinLeft, spNumDecksSelector.getY());  
+            			int spNumDecksSelectorMarginLeft = (int)numDecks[index].getX();
+                        spNumDecksSelector.setPosition(spNumDecksSelectorMarginLeft, spNumDecksSelector.getY());  
                         
                         // first option is a single deck, the others are 2, 4, 6 and 8 decks
                         Preferences.numberOfDecks = (index == 0) ? 1 : index * 2;
-                        Preferences.savePreference(12);
+                        Preferences.savePreference(Preferences.NUMBER_OF_DECKS);
             		}
                     return true;
                 }
