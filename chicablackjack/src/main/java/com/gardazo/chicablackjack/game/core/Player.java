@@ -3,6 +3,7 @@ package com.gardazo.chicablackjack.game.core;
 import com.gardazo.chicablackjack.game.BlackJack;
 import com.gardazo.chicablackjack.game.Preferences;
 import com.gardazo.chicablackjack.game.Resources;
+import com.gardazo.chicablackjack.game.constants.GameState;
 import com.gardazo.chicablackjack.game.screens.GameScene;
 
 import java.util.ArrayList;
@@ -186,7 +187,7 @@ public class Player {
 			public void onModifierStarted(final IModifier<IEntity> pModifier, final IEntity pItem) {
 				// Game state 3 is set while the card is moving; the finish callback later sets 4
 				// unless the button pressed was 3.
-				scene.setGameState(3);
+				scene.setGameState(GameState.DEALING_TO_PLAYER);
 				// Raises the moving card above the cards already on the table.
 				cardBack.setZIndex(101);
 				scene.sortChildren();
@@ -212,7 +213,7 @@ public class Player {
 								scene.updateCounters();
 								scene.checkPlayerBusted();
 							} else {
-								scene.setGameState(4);
+								scene.setGameState(GameState.WAITING_USER_ACTION);
 								scene.updateCounters();
 								scene.checkPlayerBusted();
 							}

@@ -15,6 +15,7 @@ import com.gardazo.chicablackjack.game.BlackJack;
 import com.gardazo.chicablackjack.game.Preferences;
 import com.gardazo.chicablackjack.game.SceneManager;
 import com.gardazo.chicablackjack.game.Strategy;
+import com.gardazo.chicablackjack.game.constants.GameState;
 import com.gardazo.chicablackjack.game.core.Dealer;
 import com.gardazo.chicablackjack.game.core.Player;
 import com.gardazo.chicablackjack.game.core.Shoe;
@@ -92,7 +93,7 @@ public class GameScene extends Scene {
         Preferences.loadStatistics();
 
         // Initialize the game state
-        gameState = 0;
+        gameState = GameState.INITIALIZING_GAME;
         // -1 means no result yet. finishRound does nothing while it holds this value.
         gameResult = -1;
         buttonPressed = -1;
@@ -204,7 +205,7 @@ public class GameScene extends Scene {
                 // Touches on the leftmost 100 px of the bet panel are consumed but ignored. The
                 // bet can only be cleared during the betting state (1), on touch release.
                 if (pTouchAreaLocalX <= 100) return true;
-                if (gameState != 1) return true;
+                if (gameState != GameState.PLAYER_PLACING_BET) return true;
 
                 // Everything is ok, remove the chips
                 if (pSceneTouchEvent.isActionUp()) {
@@ -518,7 +519,7 @@ public class GameScene extends Scene {
     }
 
     public void increaseBet(int valueToAdd) {
-        if (gameState != 1) return;
+        if (gameState != GameState.PLAYER_PLACING_BET) return;
 
         // A chip is only accepted if the new bet stays within MAX_BET and the balance can still
         // cover it. Example: a bet of 495 plus a 10 chip is refused with the empty sound.
@@ -549,7 +550,7 @@ public class GameScene extends Scene {
         X2Logger.e(TAG, "startBettingPhase");
 
         // Set the phase
-        gameState = 1;
+        gameState = GameState.PLAYER_PLACING_BET;
         gameResult = -1;
         buttonPressed = -1;
 
@@ -651,7 +652,7 @@ public class GameScene extends Scene {
         // startNextRound's delayed reset run.
         if (gameResult != -1) {
             // Set the phase for scene transition
-            gameState = 5;
+            gameState = GameState.ROUND_FINISHED;
 
             new Timer().schedule(new TimerTask() {
                 @Override
@@ -685,7 +686,7 @@ public class GameScene extends Scene {
             public void run() {
                 // If anything has changed the state from 5 in the 3 seconds since scheduling, the
                 // reset is skipped, so a round cannot be reset twice.
-                if (gameState == 5) {
+                if (gameState == GameState.ROUND_FINISHED) {
                     // Reset dealer's and player's hands
                     dealer.resetHand();
                     player.resetHand();
@@ -711,8 +712,8 @@ public class GameScene extends Scene {
         // Only two combinations get past this check: Deal (0) while betting (state 1), and any
         // other button while playing (state 4). Everything else returns. buttonPressed has already
         // been overwritten at this point, even for presses that are rejected.
-        if (buttonPressed != 0 || gameState != 1)
-            if (buttonPressed == 0 || gameState != 4)
+        if (buttonPressed != 0 || gameState != GameState.PLAYER_PLACING_BET)
+            if (buttonPressed == 0 || gameState != GameState.WAITING_USER_ACTION)
                 return;
 
         if (buttonPressed == 0) {
@@ -833,7 +834,7 @@ public class GameScene extends Scene {
         if (player.getNumberOfHands() == 1) {
             if (!player.hasBlackJack(0) && !dealer.hasBlackJack()) {
                 // round can continue
-                gameState = 4;
+                gameState = GameState.WAITING_USER_ACTION;
             } else // end round with the following result:
             {
                 // Hide hit, stay, double and split buttons
@@ -1066,7 +1067,7 @@ public class GameScene extends Scene {
 
     public void showMessageHint() {
         // Hints are only given while a hand is being played (state 4). Advice -1 shows nothing.
-        if (gameState != 4) return;
+        if (gameState != GameState.WAITING_USER_ACTION) return;
 
         int advice = getAdvice();
         if (advice == -1) return;
