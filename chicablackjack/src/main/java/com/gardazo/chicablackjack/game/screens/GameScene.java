@@ -15,6 +15,7 @@ import com.gardazo.chicablackjack.game.BlackJack;
 import com.gardazo.chicablackjack.game.Preferences;
 import com.gardazo.chicablackjack.game.SceneManager;
 import com.gardazo.chicablackjack.game.Strategy;
+import com.gardazo.chicablackjack.game.constants.GameResult;
 import com.gardazo.chicablackjack.game.constants.GameState;
 import com.gardazo.chicablackjack.game.core.Dealer;
 import com.gardazo.chicablackjack.game.core.Player;
@@ -95,7 +96,7 @@ public class GameScene extends Scene {
         // Initialize the game state
         gameState = GameState.INITIALIZING_GAME;
         // -1 means no result yet. finishRound does nothing while it holds this value.
-        gameResult = -1;
+        gameResult = GameResult.STILL_PLAYING;
         buttonPressed = -1;
 
         // Create the shoe
@@ -551,7 +552,7 @@ public class GameScene extends Scene {
 
         // Set the phase
         gameState = GameState.PLAYER_PLACING_BET;
-        gameResult = -1;
+        gameResult = GameResult.STILL_PLAYING;
         buttonPressed = -1;
 
         // Check shoe
@@ -650,7 +651,7 @@ public class GameScene extends Scene {
         // The result shows and the payout runs only when a result was set. The 50 ms timer runs
         // the work on the update thread, not the caller's thread. State 5 is what lets
         // startNextRound's delayed reset run.
-        if (gameResult != -1) {
+        if (gameResult != GameResult.STILL_PLAYING) {
             // Set the phase for scene transition
             gameState = GameState.ROUND_FINISHED;
 
@@ -800,7 +801,7 @@ public class GameScene extends Scene {
         resetBalanceTextPosition(balanceText.getValue());
 
         // Player loses half of his bet
-        sendResultPointToServer(7);
+        sendResultPointToServer(GameResult.SURRENDER);
         // a surrender updates no other statistic, so its profit is saved here
         Preferences.savePreference(Preferences.TOTAL_PROFIT);
 
@@ -844,13 +845,13 @@ public class GameScene extends Scene {
 
                 // Is it a Push?
                 if (player.hasBlackJack(0) && dealer.hasBlackJack()) {
-                    gameResult = 6;
+                    gameResult = GameResult.PUSH;
                 } // Is it a Dealer Blackjack?
                 else if (dealer.hasBlackJack()) {
-                    gameResult = 5;
+                    gameResult = GameResult.DEALER_GOT_BLACKJACK;
                 } // Is it a Player Blackjack?
                 else if (player.hasBlackJack(0)) {
-                    gameResult = 4;
+                    gameResult = GameResult.PLAYER_GOT_BLACKJACK;
                 }
 
                 // Flip over the face-down card in the dealer's hand
@@ -870,7 +871,7 @@ public class GameScene extends Scene {
             // hand is done.
             if (player.getNumberOfHands() == 1) {
                 // Player busted
-                gameResult = 2;
+                gameResult = GameResult.PLAYER_BUSTED;
 
                 // Flip the face-down card
                 dealer.playTurn(true);
@@ -980,15 +981,15 @@ public class GameScene extends Scene {
 
     public int getHandResult(int hand) {
         if (player.isBusted(hand)) {
-            return 2; // busted
+            return GameResult.PLAYER_BUSTED; // busted
         } else if (dealer.isBusted()) {
-            return 3; // dealer busted
+            return GameResult.DEALER_BUSTED; // dealer busted
         } else if (player.getHandValue(hand) > dealer.getHandValue()) {
-            return 0; // player won
+            return GameResult.PLAYER_WON; // player won
         } else if (player.getHandValue(hand) < dealer.getHandValue()) {
-            return 1; // dealer won
+            return GameResult.DEALER_WON; // dealer won
         } else {
-            return 6; // push
+            return GameResult.PUSH; // push
         }
     }
 
@@ -1105,27 +1106,27 @@ public class GameScene extends Scene {
 
         // Games won, lost and pushed
         switch (gameResult) {
-            case 0:
+            case GameResult.PLAYER_WON:
                 Preferences.gamesWon++;
                 break;
-            case 1:
+            case GameResult.DEALER_WON:
                 Preferences.gamesLost++;
                 break;
-            case 2:
+            case GameResult.PLAYER_BUSTED:
                 Preferences.gamesLost++;
                 break;
-            case 3:
+            case GameResult.DEALER_BUSTED:
                 Preferences.gamesWon++;
                 break;
-            case 4:
+            case GameResult.PLAYER_GOT_BLACKJACK:
                 Preferences.gamesWon++;
                 Preferences.playerBlackjacks++;
                 break;
-            case 5:
+            case GameResult.DEALER_GOT_BLACKJACK:
                 Preferences.gamesLost++;
                 Preferences.dealerBlackjacks++;
                 break;
-            case 6:
+            case GameResult.PUSH:
                 Preferences.gamesPushed++;
                 break;
             default:
@@ -1158,35 +1159,35 @@ public class GameScene extends Scene {
 
         switch (gameResult) {
             // Player has won
-            case 0:
+            case GameResult.PLAYER_WON:
                 resultMessage = "PLAYER_WON";
                 arithmeticOperation = "+";
                 resultPoint = String.valueOf(betText.getValue());
                 break;
 
             // Dealer has won
-            case 1:
+            case GameResult.DEALER_WON:
                 resultMessage = "DEALER_WON";
                 arithmeticOperation = "-";
                 resultPoint = String.valueOf(betText.getValue());
                 break;
 
             // Player busted
-            case 2:
+            case GameResult.PLAYER_BUSTED:
                 resultMessage = "PLAYER_BUSTED";
                 arithmeticOperation = "-";
                 resultPoint = String.valueOf(betText.getValue());
                 break;
 
             // Dealer busted
-            case 3:
+            case GameResult.DEALER_BUSTED:
                 resultMessage = "DEALER_BUSTED";
                 arithmeticOperation = "+";
                 resultPoint = String.valueOf(betText.getValue());
                 break;
 
             // Player blackjack
-            case 4:
+            case GameResult.PLAYER_GOT_BLACKJACK:
                 resultMessage = "PLAYER_GOT_BLACKJACK";
                 arithmeticOperation = "+";
                 // A player blackjack reports twice the bet as a gain. For a bet of 20 the gain is
@@ -1195,20 +1196,20 @@ public class GameScene extends Scene {
                 break;
 
             // Dealer blackjack
-            case 5:
+            case GameResult.DEALER_GOT_BLACKJACK:
                 resultMessage = "DEALER_GOT_BLACKJACK";
                 arithmeticOperation = "-";
                 resultPoint = String.valueOf(betText.getValue());
                 break;
 
             // Push
-            case 6:
+            case GameResult.PUSH:
                 resultMessage = "PUSH";
                 resultPoint = "0";
                 break;
 
             // Surrender
-            case 7:
+            case GameResult.SURRENDER:
                 resultMessage = "SURRENDER";
                 arithmeticOperation = "-";
                 // Surrender takes half the bet. For a bet of 50, half is 25, so 25 is taken from
@@ -1226,7 +1227,7 @@ public class GameScene extends Scene {
         // A push changes no balance, so it is skipped. Case 6 is also the only shown case that
         // leaves the operator unset. A "-" result is applied as a negative amount through
         // addAdditionalChips, which moves both the on-screen balance and Preferences.curNumGem.
-        if (gameResult != 6) {
+        if (gameResult != GameResult.PUSH) {
             if (arithmeticOperation.equalsIgnoreCase("+")) {
                 addAdditionalChips(Integer.parseInt(resultPoint));
                 Preferences.totalProfit += Integer.parseInt(resultPoint);
