@@ -3,6 +3,7 @@ package com.gardazo.chicablackjack.game.core;
 import com.gardazo.chicablackjack.game.BlackJack;
 import com.gardazo.chicablackjack.game.Preferences;
 import com.gardazo.chicablackjack.game.Resources;
+import com.gardazo.chicablackjack.game.constants.GameButton;
 import com.gardazo.chicablackjack.game.constants.GameState;
 import com.gardazo.chicablackjack.game.screens.GameScene;
 
@@ -209,7 +210,7 @@ public class Player {
 						if (hands.size() == 1 && hands.get(0).size() <= 2) {
 							scene.dealToDealer();
 						} else {
-							if (scene.getButtonPressed() == 3) {
+							if (scene.getButtonPressed() == GameButton.DOUBLE) {
 								scene.updateCounters();
 								scene.checkPlayerBusted();
 							} else {

@@ -15,6 +15,7 @@ import com.gardazo.chicablackjack.game.BlackJack;
 import com.gardazo.chicablackjack.game.Preferences;
 import com.gardazo.chicablackjack.game.SceneManager;
 import com.gardazo.chicablackjack.game.Strategy;
+import com.gardazo.chicablackjack.game.constants.GameButton;
 import com.gardazo.chicablackjack.game.constants.GameResult;
 import com.gardazo.chicablackjack.game.constants.GameState;
 import com.gardazo.chicablackjack.game.core.Dealer;
@@ -97,7 +98,7 @@ public class GameScene extends Scene {
         gameState = GameState.INITIALIZING_GAME;
         // -1 means no result yet. finishRound does nothing while it holds this value.
         gameResult = GameResult.STILL_PLAYING;
-        buttonPressed = -1;
+        buttonPressed = GameButton.NONE;
 
         // Create the shoe
         shoe = new Shoe();
@@ -300,21 +301,21 @@ public class GameScene extends Scene {
         buttonMarginTop += 5;
 
         int buttonDealMarginLeft = BlackJack.self.cameraWidth - playButtonsTextureRegion[0].getWidth() - 10;
-        buttons[0] = new ButtonSprite(this, buttonDealMarginLeft, buttonMarginTop, playButtonsTextureRegion[0], 0);
+        buttons[0] = new ButtonSprite(this, buttonDealMarginLeft, buttonMarginTop, playButtonsTextureRegion[0], GameButton.DEAL);
 
         // The gap splits the width left over after four button tiles into four equal parts. It is
         // used for the Hit, Stay, Double and Split row.
         int buttonGap = (BlackJack.self.cameraWidth - (playButtonsTextureRegion[0].getTileWidth() * 4)) / 4;
-        buttons[1] = new ButtonSprite(this, buttonGap, buttonMarginTop, playButtonsTextureRegion[1], 1);
+        buttons[1] = new ButtonSprite(this, buttonGap, buttonMarginTop, playButtonsTextureRegion[1], GameButton.HIT);
         int buttonStayMarginLeft = (int) (buttons[1].getX() + buttons[1].getWidth() + buttonGap);
-        buttons[2] = new ButtonSprite(this, buttonStayMarginLeft, buttonMarginTop, playButtonsTextureRegion[2], 2);
+        buttons[2] = new ButtonSprite(this, buttonStayMarginLeft, buttonMarginTop, playButtonsTextureRegion[2], GameButton.STAND);
         int buttonDoubleMarginLeft = (int) (buttons[2].getX() + buttons[2].getWidth() + buttonGap);
-        buttons[3] = new ButtonSprite(this, buttonDoubleMarginLeft, buttonMarginTop, playButtonsTextureRegion[3], 3);
+        buttons[3] = new ButtonSprite(this, buttonDoubleMarginLeft, buttonMarginTop, playButtonsTextureRegion[3], GameButton.DOUBLE);
         int buttonSplitMarginLeft = (int) (buttons[3].getX() + buttons[3].getWidth() + buttonGap);
-        buttons[4] = new ButtonSprite(this, buttonSplitMarginLeft, buttonMarginTop, playButtonsTextureRegion[4], 4);
+        buttons[4] = new ButtonSprite(this, buttonSplitMarginLeft, buttonMarginTop, playButtonsTextureRegion[4], GameButton.SPLIT);
 
         int buttonSurrenderMarginTop = (int) (spBgGameBottomMenu.getY() - (playButtonsTextureRegion[5].getHeight() + 20));
-        buttons[5] = new ButtonSprite(this, 20, buttonSurrenderMarginTop, playButtonsTextureRegion[5], 5);
+        buttons[5] = new ButtonSprite(this, 20, buttonSurrenderMarginTop, playButtonsTextureRegion[5], GameButton.SURRENDER);
 
         // Deal starts hidden and unregistered. showPlayButton registers it only when it is shown,
         // so hidden buttons never receive touches.
@@ -482,7 +483,7 @@ public class GameScene extends Scene {
             buttons[buttonID].setVisible(true);
             registerTouchArea(buttons[buttonID]);
 
-            if (buttonID != 0) {
+            if (buttonID != GameButton.DEAL) {
                 changeBtnHintVisibleStatus(true);
             }
         } else if (!visible && buttons[buttonID].isVisible()) {
@@ -553,7 +554,7 @@ public class GameScene extends Scene {
         // Set the phase
         gameState = GameState.PLAYER_PLACING_BET;
         gameResult = GameResult.STILL_PLAYING;
-        buttonPressed = -1;
+        buttonPressed = GameButton.NONE;
 
         // Check shoe
         shoe.shuffleDeckIfNeeded();
@@ -561,7 +562,7 @@ public class GameScene extends Scene {
         // Show bet buttons
         showChipButtons();
 
-        showPlayButton(0, true);
+        showPlayButton(GameButton.DEAL, true);
         for (int i = 1; i < buttons.length; i++) {
             showPlayButton(i, false);
         }
@@ -580,7 +581,7 @@ public class GameScene extends Scene {
     }
 
     private void checkDidDouble() {
-        if (buttonPressed == 3) {
+        if (buttonPressed == GameButton.DOUBLE) {
             // A balance update that arrives after Double was pressed halves the bet back to the
             // single stake, so the doubled amount is not checked against the new balance.
             betText.setValue(betText.getValue() / 2);
@@ -604,7 +605,7 @@ public class GameScene extends Scene {
         X2Logger.e(TAG, "startDealingPhase");
 
         // Hide bet buttons
-        showPlayButton(0, false);
+        showPlayButton(GameButton.DEAL, false);
 
         hideChipButtons();
 
@@ -615,25 +616,25 @@ public class GameScene extends Scene {
     public void startPlayingPhase() {
         X2Logger.e(TAG, "startPlayingPhase");
         // Reset the variable
-        buttonPressed = -1;
+        buttonPressed = GameButton.NONE;
 
         // Show hit and stay buttons
-        showPlayButton(1, true);
-        showPlayButton(2, true);
+        showPlayButton(GameButton.HIT, true);
+        showPlayButton(GameButton.STAND, true);
 
         // Maybe enable double down
         if (player.canDouble(0) && (balanceText.getValue() >= betText.getValue() * 2)) {
-            showPlayButton(3, true);
+            showPlayButton(GameButton.DOUBLE, true);
         }
 
         // Maybe enable split
         if (player.canSplit(0) && balanceText.getValue() >= betText.getValue() * 2) {
-            showPlayButton(4, true);
+            showPlayButton(GameButton.SPLIT, true);
         }
 
         // Maybe enable surrender
         if (player.canSurrender()) {
-            showPlayButton(5, true);
+            showPlayButton(GameButton.SURRENDER, true);
         }
 
         // Show counters
@@ -713,11 +714,11 @@ public class GameScene extends Scene {
         // Only two combinations get past this check: Deal (0) while betting (state 1), and any
         // other button while playing (state 4). Everything else returns. buttonPressed has already
         // been overwritten at this point, even for presses that are rejected.
-        if (buttonPressed != 0 || gameState != GameState.PLAYER_PLACING_BET)
-            if (buttonPressed == 0 || gameState != GameState.WAITING_USER_ACTION)
+        if (buttonPressed != GameButton.DEAL || gameState != GameState.PLAYER_PLACING_BET)
+            if (buttonPressed == GameButton.DEAL || gameState != GameState.WAITING_USER_ACTION)
                 return;
 
-        if (buttonPressed == 0) {
+        if (buttonPressed == GameButton.DEAL) {
             // With a balance of 5 or less and no bet placed, Deal opens the add-gem dialog instead
             // of dealing. Deal only proceeds when the bet lies between MIN_BET and MAX_BET.
             if (balanceText.getValue() <= 5 && betText.getValue() == 0) {
@@ -727,7 +728,7 @@ public class GameScene extends Scene {
             if (betText.getValue() >= 5 && betText.getValue() <= 500) {
                 startDealingPhase();
             }
-        } else if (buttonPressed == 1) // Hit
+        } else if (buttonPressed == GameButton.HIT) // Hit
         {
             // Hide hit, stay, double and split buttons
             for (int i = 1; i < buttons.length; i++) {
@@ -736,7 +737,7 @@ public class GameScene extends Scene {
 
             // Deal a new card to the player
             dealToPlayer();
-        } else if (buttonPressed == 2) // Stay
+        } else if (buttonPressed == GameButton.STAND) // Stay
         {
             // Hide hit, stay, double and split buttons
             for (int i = 1; i < buttons.length; i++) {
@@ -751,7 +752,7 @@ public class GameScene extends Scene {
             } else {
                 dealer.playTurn(false);
             }
-        } else if (buttonPressed == 3) // Double down
+        } else if (buttonPressed == GameButton.DOUBLE) // Double down
         {
             // Do not allow playing if player doesn't have enough tokens
             if (balanceText.getValue() >= betText.getValue() * 2) {
@@ -767,7 +768,7 @@ public class GameScene extends Scene {
                 // Deal a new card to the player
                 dealToPlayer();
             }
-        } else if (buttonPressed == 4) // Split
+        } else if (buttonPressed == GameButton.SPLIT) // Split
         {
             // Hide hit, stay, double and split buttons
             for (int i = 1; i < buttons.length; i++) {
@@ -776,7 +777,7 @@ public class GameScene extends Scene {
 
             // Player has pressed the Split button
             onSplit();
-        } else if (buttonPressed == 5) // Surrender
+        } else if (buttonPressed == GameButton.SURRENDER) // Surrender
         {
             // Player has pressed the Surrender button
             onSurrender();
@@ -888,7 +889,7 @@ public class GameScene extends Scene {
                     calculateResultAfterSplit();
                 } else if (player.isLastHand()) {
                     // The other hand still stands: the dealer plays as after a stay
-                    onPlayButtonPressed(2);
+                    onPlayButtonPressed(GameButton.STAND);
                 } else {
                     playNextHand();
                 }
@@ -896,19 +897,19 @@ public class GameScene extends Scene {
         } else {
             if (player.getNumberOfHands() == 1) {
                 // A doubled hand gets exactly one card, and then the dealer plays.
-                if (buttonPressed == 3) // Double down
+                if (buttonPressed == GameButton.DOUBLE) // Double down
                 {
                     // Play dealer's turn
                     dealer.playTurn(false);
                 } else {
                     // Display the hit and stay buttons
-                    showPlayButton(1, true);
-                    showPlayButton(2, true);
+                    showPlayButton(GameButton.HIT, true);
+                    showPlayButton(GameButton.STAND, true);
                 }
             } else {
                 // Display the hit and stay buttons
-                showPlayButton(1, true);
-                showPlayButton(2, true);
+                showPlayButton(GameButton.HIT, true);
+                showPlayButton(GameButton.STAND, true);
             }
         }
 
