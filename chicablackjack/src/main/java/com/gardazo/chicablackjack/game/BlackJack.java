@@ -21,6 +21,7 @@ import com.gardazo.chicablackjack.adsdk.interstitial.IInterstitialListener;
 import com.gardazo.chicablackjack.adsdk.interstitial.InterstitialFactory;
 import com.gardazo.chicablackjack.adsdk.video.AdVideoFactory;
 import com.gardazo.chicablackjack.adsdk.video.IAdVideoListener;
+import com.gardazo.chicablackjack.game.constants.SceneType;
 import com.gardazo.chicablackjack.game.core.Card;
 import com.gardazo.chicablackjack.preferences.X2SharedPreferences;
 import com.gardazo.chicablackjack.utils.X2Logger;
@@ -440,11 +441,11 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
             // When a video ad has not consumed the back key, scene types 0, 1, 2, 5 and 6 ignore
             // it. Every other scene type returns to the menu.
             switch (SceneManager.sceneType) {
-                case 0:
-                case 1:
-                case 2:
-                case 5:
-                case 6:
+                case SceneType.SPLASH_SCENE:
+                case SceneType.MENU_SCENE:
+                case SceneType.GAME_SCENE:
+                case SceneType.STATISTICS_SCENE:
+                case SceneType.SETTINGS_SCENE:
                     break;
                 default:
                     SceneManager.setMenuScene();

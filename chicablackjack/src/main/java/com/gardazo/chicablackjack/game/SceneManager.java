@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.gardazo.chicablackjack.R;
+import com.gardazo.chicablackjack.game.constants.SceneType;
 import com.gardazo.chicablackjack.game.screens.GameScene;
 import com.gardazo.chicablackjack.game.screens.MenuScene;
 import com.gardazo.chicablackjack.game.screens.SettingsScene;
@@ -57,7 +58,7 @@ public class SceneManager {
 		SplashScene splashScene = new SplashScene();
 
 		BlackJack.self.getEngine().setScene(splashScene);
-		sceneType = 0;
+		sceneType = SceneType.SPLASH_SCENE;
 
 		return splashScene;
 	}
@@ -66,60 +67,60 @@ public class SceneManager {
 	 * Codes outside 0 to 6 are ignored and leave the current scene unchanged.
 	 */
 	public static void setSceneByID(int scene) {
-		if (scene == 0)
+		if (scene == SceneType.SPLASH_SCENE)
 			setSplashScene();
-		else if (scene == 1)
+		else if (scene == SceneType.MENU_SCENE)
 			setMenuScene();
-		else if (scene == 2)
+		else if (scene == SceneType.GAME_SCENE)
 			setGameScene();
-		else if (scene == 3)
+		else if (scene == SceneType.REVIEW_SCENE)
 			setReviewScene();
-		else if (scene == 4)
+		else if (scene == SceneType.MORE_GAMES_SCENE)
 			setMoreGamesScene();
-		else if (scene == 5)
+		else if (scene == SceneType.STATISTICS_SCENE)
 			setStatisticsScene();
-		else if (scene == 6)
+		else if (scene == SceneType.SETTINGS_SCENE)
 			setSettingsScene();
 	}
 
 	public static void setSplashScene() {
 		BlackJack.self.getEngine().setScene(new SplashScene());
-		sceneType = 0;
+		sceneType = SceneType.SPLASH_SCENE;
 	}
 
 	public static void setMenuScene() {
 		// Pauses the game only when leaving it, so returning from other scenes does not pause
 		// twice.
-		if (sceneType == 2)
+		if (sceneType == SceneType.GAME_SCENE)
 			gameScene.onPause();
 
 		BlackJack.self.getEngine().setScene(menuScene);
-		sceneType = 1;
+		sceneType = SceneType.MENU_SCENE;
 	}
 
 	public static void setGameScene() {
 		// Resumed before becoming active so its state is current on the first drawn frame.
 		gameScene.onResume();
 		BlackJack.self.getEngine().setScene(gameScene);
-		sceneType = 2;
+		sceneType = SceneType.GAME_SCENE;
 	}
 
 	public static void setStatisticsScene() {
 		statisticsScene.onResume();
 		BlackJack.self.getEngine().setScene(statisticsScene);
-		sceneType = 5;
+		sceneType = SceneType.STATISTICS_SCENE;
 	}
 
 	public static void setSettingsScene() {
 		settingsScene.onResume();
 		BlackJack.self.getEngine().setScene(settingsScene);
-		sceneType = 6;
+		sceneType = SceneType.SETTINGS_SCENE;
 	}
 
 	public static void setReviewScene() {
 		BlackJack.self.callAppReview();
 		// The review is external, so the type is reset to menu, which stays on screen.
-		sceneType = 1;
+		sceneType = SceneType.MENU_SCENE;
 	}
 
 	public static void setMoreGamesScene() {
@@ -128,7 +129,7 @@ public class SceneManager {
 		BlackJack.self.startActivity(intent);
 		// Leaves the engine scene untouched while recording 4, so a later setMenuScene does not
 		// pause the game.
-		sceneType = 4;
+		sceneType = SceneType.MORE_GAMES_SCENE;
 	}
 
 }

@@ -18,6 +18,7 @@ import com.gardazo.chicablackjack.game.Strategy;
 import com.gardazo.chicablackjack.game.constants.GameButton;
 import com.gardazo.chicablackjack.game.constants.GameResult;
 import com.gardazo.chicablackjack.game.constants.GameState;
+import com.gardazo.chicablackjack.game.constants.SceneType;
 import com.gardazo.chicablackjack.game.core.Dealer;
 import com.gardazo.chicablackjack.game.core.Player;
 import com.gardazo.chicablackjack.game.core.Shoe;
@@ -132,7 +133,7 @@ public class GameScene extends Scene {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
                                          float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                SceneManager.setSceneByID(1);
+                SceneManager.setSceneByID(SceneType.MENU_SCENE);
                 BlackJack.self.showInterstitialAdAndGoToMenuScene();
                 return true;
             }
