@@ -408,7 +408,7 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
         // Sets the static self reference here, before scenes are built. Code that reaches the
         // activity through BlackJack.self depends on this having run.
         BlackJack.self = this;
-        Preferences.savePreference(3);
+        Preferences.savePreference(Preferences.CURRENT_BALANCE);
 
         mEngine.registerUpdateHandler(new FPSLogger());
         return SceneManager.init();

@@ -221,7 +221,7 @@ public class GameScene extends Scene {
                         }
 
                         Preferences.currentBet = betText.getValue();
-                        Preferences.savePreference(0);
+                        Preferences.savePreference(Preferences.CURRENT_BET);
                     } else {
                         if (Preferences.soundToggle) {
                             chipEmptySound.play();
@@ -534,7 +534,7 @@ public class GameScene extends Scene {
                 btnBuyingSound.play();
 
             Preferences.currentBet = betText.getValue();
-            Preferences.savePreference(0);
+            Preferences.savePreference(Preferences.CURRENT_BET);
         } else {
             if (Preferences.soundToggle)
                 chipEmptySound.play();

@@ -119,7 +119,7 @@ public class SettingsScene extends Scene{
 				if (pSceneTouchEvent.isActionUp()) {
 					setCurrentTileIndex(getCurrentTileIndex() == 0 ? 1 : 0);
 					Preferences.soundToggle = getCurrentTileIndex() == 1 ? true : false;
-					Preferences.savePreference(10);
+					Preferences.savePreference(Preferences.SOUND_TOGGLE);
 				}
 				
 				return true;
@@ -142,7 +142,7 @@ public class SettingsScene extends Scene{
 				if (pSceneTouchEvent.isActionUp()) {
 					setCurrentTileIndex(getCurrentTileIndex() == 0 ? 1 : 0);
 					Preferences.adviceToggle = getCurrentTileIndex() == 1 ? true : false;
-					Preferences.savePreference(11);
+					Preferences.savePreference(Preferences.ADVICE_TOGGLE);
 				}
 				
 				return true;
@@ -185,7 +185,7 @@ public class SettingsScene extends Scene{
 						// Button index maps to a deck count: 0 → 1, and otherwise index × 2 (1 →
 						// 2, 4 → 8). The result is saved at once.
 						Preferences.numberOfDecks = index == 0 ? 1 : (index * 2);
-						Preferences.savePreference(12);
+						Preferences.savePreference(Preferences.NUMBER_OF_DECKS);
 					}
 					
 					return true;
