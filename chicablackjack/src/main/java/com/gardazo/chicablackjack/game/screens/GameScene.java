@@ -238,7 +238,7 @@ public class GameScene extends Scene {
 
         // With a balance under MIN_BET the width is measured for "0". betText is still created
         // with the saved bet.
-        String s = balanceText.getValue() < 5f ? "0" : String.valueOf(Preferences.currentBet);
+        String s = balanceText.getValue() < GameScene.MIN_BET ? "0" : String.valueOf(Preferences.currentBet);
         int betTextMarinTop = (int) (spBgBetValueSprite.getY() + (spBgBetValueSprite.getHeight() - betValueFont.getLineHeight()) / 1.5f);
         int betTextMarginLeft = (BlackJack.self.cameraWidth - betValueFont.getStringWidth(s)) / 2;
         // The shift offsets the gem icon so the gem stays at the centre of the panel.
@@ -722,11 +722,11 @@ public class GameScene extends Scene {
         if (buttonPressed == GameButton.DEAL) {
             // With a balance of 5 or less and no bet placed, Deal opens the add-gem dialog instead
             // of dealing. Deal only proceeds when the bet lies between MIN_BET and MAX_BET.
-            if (balanceText.getValue() <= 5 && betText.getValue() == 0) {
+            if (balanceText.getValue() <= GameScene.MIN_BET && betText.getValue() == 0) {
                 BlackJack.self.showAddGemDialog();
             }
 
-            if (betText.getValue() >= 5 && betText.getValue() <= 500) {
+            if (betText.getValue() >= GameScene.MIN_BET && betText.getValue() <= GameScene.MAX_BET) {
                 startDealingPhase();
             }
         } else if (buttonPressed == GameButton.HIT) // Hit
