@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 
 import com.chartboost.sdk.Chartboost;
 import com.gardazo.chicablackjack.R;
+import com.gardazo.chicablackjack.adsdk.AdSdkConstant;
 import com.gardazo.chicablackjack.adsdk.interstitial.IInterstitialListener;
 import com.gardazo.chicablackjack.adsdk.interstitial.InterstitialFactory;
 import com.gardazo.chicablackjack.adsdk.video.AdVideoFactory;
@@ -467,13 +468,13 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
      * Requests the RevMob and Airpush interstitials in turn, then the AdBuddiz ad.
      */
     public void showInterstitialRevMobAndAirpush() {
-        InterstitialFactory.show("revmob");
-        InterstitialFactory.show("airpush");
+        InterstitialFactory.show(AdSdkConstant.REVMOB);
+        InterstitialFactory.show(AdSdkConstant.AIRPUSH);
         AdVideoFactory.showAdBuddizInterstitialAds();
     }
 
     public void showSmartwallAirpush() {
-        InterstitialFactory.show("airpush");
+        InterstitialFactory.show(AdSdkConstant.AIRPUSH);
     }
 
     /**
@@ -587,7 +588,7 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
         // Every failure branch still grants the same 5 chips as a success. For the Chartboost key,
         // a cached "Default" interstitial is shown if one exists; otherwise the other
         // interstitials are shown and a new one is cached for next time.
-        if (key.equalsIgnoreCase("chartboost")) {
+        if (key.equalsIgnoreCase(AdSdkConstant.CHARTBOOST)) {
             if (Chartboost.hasInterstitial("Default")) {
                 SceneManager.getGameScene().addAdditionalChips(5);
                 Chartboost.showInterstitial("Default");

@@ -2,6 +2,7 @@ package com.gardazo.chicablackjack.adsdk.video;
 
 import android.app.Activity;
 
+import com.gardazo.chicablackjack.adsdk.AdSdkConstant;
 import com.gardazo.chicablackjack.utils.X2Logger;
 
 import java.util.Queue;
@@ -145,7 +146,7 @@ public class AdVideoFactory {
 	public static boolean onBackPressed() {
 		boolean isBackPressed = false;
 		for (BaseAdVideo adVideoTemp : adVideoQueue) {
-			if(adVideoTemp.adVideoName.equals("chartboost")) {
+			if(adVideoTemp.adVideoName.equals(AdSdkConstant.CHARTBOOST)) {
 				isBackPressed =  adVideoTemp.onBackPressed();
 			}
 		}

@@ -3,6 +3,7 @@ package com.gardazo.chicablackjack.adsdk.video;
 import android.app.Activity;
 
 import com.gardazo.chicablackjack.R;
+import com.gardazo.chicablackjack.adsdk.AdSdkConstant;
 import com.gardazo.chicablackjack.utils.X2Logger;
 import com.purplebrain.adbuddiz.sdk.AdBuddiz;
 import com.purplebrain.adbuddiz.sdk.AdBuddizRewardedVideoDelegate;
@@ -48,7 +49,7 @@ public class X2AdBuddizVideo extends BaseAdVideo {
 		X2Logger.i(TAG, "init");
 
 		// Set in init, so callbacks before init would report a null publisher.
-		adVideoName = "adbuddiz";
+		adVideoName = AdSdkConstant.ADBUDDIZ;
 		AdBuddiz.setPublisherKey(activity.getString(R.string.adbuddiz_publisher_id));
         AdBuddiz.RewardedVideo.setDelegate(adBuddizRewardedVideoDelegate);
         AdBuddiz.cacheAds(activity);

@@ -3,6 +3,7 @@ package com.gardazo.chicablackjack.adsdk.video;
 import android.app.Activity;
 
 import com.gardazo.chicablackjack.R;
+import com.gardazo.chicablackjack.adsdk.AdSdkConstant;
 import com.gardazo.chicablackjack.utils.X2Helper;
 import com.gardazo.chicablackjack.utils.X2Logger;
 import com.jirbo.adcolony.AdColony;
@@ -45,7 +46,7 @@ public class X2AdColonyVideo extends BaseAdVideo {
 	public void init() {
 		X2Logger.i(TAG, "init");
 
-        adVideoName = "adcolony_gbj";
+        adVideoName = AdSdkConstant.ADCOLONY_GBJ;
         // Client options carry the app version and the store name.
         String clientOptions = "version:" + X2Helper.getAppVersion(activity) + ",store:google";
         AdColony.configure( activity, clientOptions, activity.getString(R.string.adcolony_app_id), activity.getString(R.string.adcolony_zone_id));

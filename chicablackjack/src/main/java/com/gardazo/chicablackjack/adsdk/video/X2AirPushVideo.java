@@ -3,6 +3,7 @@ package com.gardazo.chicablackjack.adsdk.video;
 import android.app.Activity;
 
 import com.gardazo.chicablackjack.R;
+import com.gardazo.chicablackjack.adsdk.AdSdkConstant;
 import com.gardazo.chicablackjack.utils.X2Logger;
 import com.vbkpziwu.zuxbwpte238669.AdConfig;
 import com.vbkpziwu.zuxbwpte238669.Main;
@@ -109,7 +110,7 @@ public class X2AirPushVideo extends BaseAdVideo {
 	public void init() {
 		X2Logger.i(TAG, "init");
 
-		adVideoName = "airpush";
+		adVideoName = AdSdkConstant.AIRPUSH;
 		// Integer.parseInt throws NumberFormatException if the app id resource is not numeric.
 		AdConfig.setAppId(Integer.parseInt(activity.getResources().getString(R.string.airpush_app_id)));
 		AdConfig.setApiKey(activity.getResources().getString(R.string.airpush_api_key));

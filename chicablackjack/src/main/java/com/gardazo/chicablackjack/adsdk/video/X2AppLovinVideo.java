@@ -7,6 +7,7 @@ import com.applovin.adview.AppLovinInterstitialAdDialog;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.applovin.sdk.AppLovinSdk;
+import com.gardazo.chicablackjack.adsdk.AdSdkConstant;
 import com.gardazo.chicablackjack.utils.X2Logger;
 
 /**
@@ -47,7 +48,7 @@ public class X2AppLovinVideo extends BaseAdVideo {
     @Override
     public void init() {
         X2Logger.i(TAG, "init");
-        adVideoName = "applovin";
+        adVideoName = AdSdkConstant.APPLOVIN;
         // The SDK is initialised before the dialog is created from its instance.
         AppLovinSdk.initializeSdk(activity);
         adDialog = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(activity), activity);

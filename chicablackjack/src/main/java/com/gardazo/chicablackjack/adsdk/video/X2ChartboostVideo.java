@@ -6,6 +6,7 @@ import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.ChartboostDelegate;
 import com.chartboost.sdk.Model.CBError;
 import com.gardazo.chicablackjack.R;
+import com.gardazo.chicablackjack.adsdk.AdSdkConstant;
 import com.gardazo.chicablackjack.utils.X2Logger;
 
 /**
@@ -74,7 +75,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
     @Override
     public void init() {
         X2Logger.i(TAG, "init");
-	    adVideoName = "chartboost";
+	    adVideoName = AdSdkConstant.CHARTBOOST;
 
 	    Chartboost.startWithAppId(activity, activity.getString(R.string.chartboost_app_id), activity.getString(R.string.chartboost_app_signature));
 	    Chartboost.setDelegate(chartboostDelegate);

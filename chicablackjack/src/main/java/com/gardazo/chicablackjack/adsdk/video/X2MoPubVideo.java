@@ -3,6 +3,7 @@ package com.gardazo.chicablackjack.adsdk.video;
 import android.app.Activity;
 
 import com.gardazo.chicablackjack.R;
+import com.gardazo.chicablackjack.adsdk.AdSdkConstant;
 import com.gardazo.chicablackjack.utils.X2Logger;
 import com.mopub.common.MoPub;
 import com.mopub.common.MoPubReward;
@@ -30,7 +31,7 @@ public class X2MoPubVideo extends BaseAdVideo {
     public void init() {
         X2Logger.i(TAG, "init");
 
-        adVideoName = "mopub";
+        adVideoName = AdSdkConstant.MOPUB;
         adUnitId = activity.getResources().getString(R.string.mohub_video_unit_id);
 
         // The rewarded-video subsystem is initialized and onCreate is forwarded before the

@@ -2,6 +2,7 @@ package com.gardazo.chicablackjack.adsdk.video;
 
 import android.app.Activity;
 
+import com.gardazo.chicablackjack.adsdk.AdSdkConstant;
 import com.gardazo.chicablackjack.utils.X2Logger;
 import com.revmob.RevMob;
 import com.revmob.RevMobAdsListener;
@@ -110,7 +111,7 @@ public class X2RevMobVideo extends BaseAdVideo {
     @Override
     public void init() {
         X2Logger.i(TAG, "revmob video init");
-        adVideoName = "revmob";
+        adVideoName = AdSdkConstant.REVMOB;
 
         // The returned RevMob instance is needed by loadVideo. Calling loadVideo before init would
         // dereference a null revmob.

@@ -2,6 +2,7 @@ package com.gardazo.chicablackjack.adsdk.video;
 
 import android.app.Activity;
 
+import com.gardazo.chicablackjack.adsdk.AdSdkConstant;
 import com.gardazo.chicablackjack.utils.X2Logger;
 import com.tapjoy.TJActionRequest;
 import com.tapjoy.TJError;
@@ -28,7 +29,7 @@ public class X2TapjoyVideo extends BaseAdVideo {
     @Override
     public void init() {
         X2Logger.i(TAG, "init");
-        adVideoName = "tapjoy";
+        adVideoName = AdSdkConstant.TAPJOY;
 
         String placementName = "InsufficientCurrency";
         // The placement is bound to this listener. Its content is shown only by show().

@@ -3,6 +3,7 @@ package com.gardazo.chicablackjack.adsdk.video;
 import android.app.Activity;
 
 import com.gardazo.chicablackjack.R;
+import com.gardazo.chicablackjack.adsdk.AdSdkConstant;
 import com.gardazo.chicablackjack.utils.X2Logger;
 import com.unity3d.ads.android.IUnityAdsListener;
 import com.unity3d.ads.android.UnityAds;
@@ -24,7 +25,7 @@ public class X2UnityAdsVideo extends BaseAdVideo {
     public void init() {
         X2Logger.i(TAG, "init");
 
-        adVideoName = "unityads";
+        adVideoName = AdSdkConstant.UNITYADS;
         // The game id comes from a string resource. Fetch results come back only to
         // unityAdsListener and are only logged.
         UnityAds.init(activity, activity.getString(R.string.unityads_game_id), unityAdsListener);

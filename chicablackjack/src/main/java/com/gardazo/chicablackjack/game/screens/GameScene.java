@@ -10,6 +10,7 @@ import android.graphics.Point;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.gardazo.chicablackjack.activity.InAppPurchaseActivity;
+import com.gardazo.chicablackjack.adsdk.AdSdkConstant;
 import com.gardazo.chicablackjack.adsdk.video.AdVideoFactory;
 import com.gardazo.chicablackjack.game.BlackJack;
 import com.gardazo.chicablackjack.game.Preferences;
@@ -447,7 +448,7 @@ public class GameScene extends Scene {
 
 
         // For Interstitial Ad
-        BlackJack.self.showInterstitialAdAndGoToMenuScene("revmob");
+        BlackJack.self.showInterstitialAdAndGoToMenuScene(AdSdkConstant.REVMOB);
 
         // For Videos ADs
 

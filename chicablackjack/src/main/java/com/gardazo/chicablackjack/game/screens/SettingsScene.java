@@ -3,6 +3,7 @@ package com.gardazo.chicablackjack.game.screens;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.gardazo.chicablackjack.adsdk.AdSdkConstant;
 import com.gardazo.chicablackjack.game.BlackJack;
 import com.gardazo.chicablackjack.game.Preferences;
 import com.gardazo.chicablackjack.game.Resources;
@@ -50,7 +51,7 @@ public class SettingsScene extends Scene{
 		int spNumDecksSelectorMarginLeft = (int) numDecks[Preferences.numberOfDecks / 2].getX();
 		spNumDecksSelector.setPosition(spNumDecksSelectorMarginLeft, spNumDecksSelector.getY());
 
-		BlackJack.self.showInterstitialAdAndGoToMenuScene("playhaven");
+		BlackJack.self.showInterstitialAdAndGoToMenuScene(AdSdkConstant.PLAYHAVEN);
 	}
 
 	private void setUpResetAndRateApp() {

@@ -1,5 +1,6 @@
 package com.gardazo.chicablackjack.game.screens;
 
+import com.gardazo.chicablackjack.adsdk.AdSdkConstant;
 import com.gardazo.chicablackjack.game.BlackJack;
 import com.gardazo.chicablackjack.game.Preferences;
 import com.gardazo.chicablackjack.game.Resources;
@@ -70,7 +71,7 @@ public class StatisticsScene extends Scene {
         for(int i = 0; i < 10; i++)
         	stats[i].setPosition(Resources.statisticsRowTextureRegion[0].getWidth() - stats[i].getWidth(), stats[i].getY());
         
-		BlackJack.self.showInterstitialAdAndGoToMenuScene("airpush");
+		BlackJack.self.showInterstitialAdAndGoToMenuScene(AdSdkConstant.AIRPUSH);
 	}
 	
 	public void setStatisticsRow(int index, String description, String value, float yPosition){
