@@ -711,7 +711,7 @@ public class GameScene extends Scene {
     public void onPlayButtonPressed(int button) {
         X2Logger.e(TAG, "onPlayButtonPressed");
 
-        if (buttonPressed == 6) {}
+        if (buttonPressed == GameButton.FACEBOOK) {}
         buttonPressed = button;
         // Only two combinations get past this check: Deal (0) while betting (state 1), and any
         // other button while playing (state 4). Everything else returns. buttonPressed has already
