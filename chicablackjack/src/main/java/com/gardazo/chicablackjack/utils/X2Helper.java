@@ -32,7 +32,7 @@ public class X2Helper {
     public static final String TIME_ZONE_UTC = "UTC";
 
     public static final String REGISTRATION_COMPLETE = "registration_complete";
-    public static final String UP_DATE_USER_BALANCE = "update_user_balance";
+    public static final String UPDATE_USER_BALANCE = "update_user_balance";
 
     public static final String IMG_USER_PROFILE = "img_user_profile.png";
 
