@@ -139,7 +139,7 @@ public class InitActivity extends Activity {
 				GooglePlayServicesUtil.getErrorDialog(resultCode, this,
 						PLAY_SERVICES_RESOLUTION_REQUEST).show();
 			} else {
-				Log.i("InitActivity", "This device is not supported.");
+				Log.i(TAG, "This device is not supported.");
 				finish();
 			}
 			return false;

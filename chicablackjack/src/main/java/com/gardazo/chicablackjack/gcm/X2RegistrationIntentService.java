@@ -6,6 +6,7 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.gardazo.chicablackjack.R;
 import com.gardazo.chicablackjack.preferences.X2SharedPreferences;
+import com.gardazo.chicablackjack.utils.X2Helper;
 import com.gardazo.chicablackjack.utils.X2Logger;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.google.android.gms.iid.InstanceID;
@@ -37,7 +38,7 @@ public class X2RegistrationIntentService extends IntentService {
 			X2SharedPreferences.getInstance(this).putString("gcm_token", null);
 		}
 		// Notify UI that registration has completed.
-		Intent registrationComplete = new Intent("registration_complete");
+		Intent registrationComplete = new Intent(X2Helper.REGISTRATION_COMPLETE);
 		LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
 		
 		

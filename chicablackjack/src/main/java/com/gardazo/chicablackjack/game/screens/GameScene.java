@@ -27,6 +27,7 @@ import com.gardazo.chicablackjack.game.ui.ButtonSprite;
 import com.gardazo.chicablackjack.game.ui.ChipSprite;
 import com.gardazo.chicablackjack.game.ui.CurrencyText;
 import com.gardazo.chicablackjack.game.ui.NumberText;
+import com.gardazo.chicablackjack.utils.X2Helper;
 import com.gardazo.chicablackjack.utils.X2Logger;
 
 import java.util.Timer;
@@ -422,7 +423,7 @@ public class GameScene extends Scene {
         if (balanceTextChangedBroadcastReceiver != null) {
             // The receiver is only notified by the "update_user_balance" local broadcast. It first
             // copies Preferences.curNumGem into the balance shown on screen.
-            LocalBroadcastManager.getInstance(BlackJack.self.getApplicationContext()).registerReceiver((balanceTextChangedBroadcastReceiver), new IntentFilter("update_user_balance"));
+            LocalBroadcastManager.getInstance(BlackJack.self.getApplicationContext()).registerReceiver((balanceTextChangedBroadcastReceiver), new IntentFilter(X2Helper.UPDATE_USER_BALANCE));
         }
 
         Preferences.loadSettings();

@@ -47,7 +47,7 @@ public class SendSDKEarnPointParam extends BaseRequestParam {
 	@Override
 	public void setSSID() {
 		// The timestamp must be set before makeSSID so that it is included in the ssid input.
-		this.timestamp = X2Helper.getTimeStamp("MM/dd/yy HH:mm:ss", "UTC");
+		this.timestamp = X2Helper.getTimeStamp("MM/dd/yy HH:mm:ss", X2Helper.TIME_ZONE_UTC);
 		ArrayList<String> exceptionParam = new ArrayList<String>();
 		// ssid is left out of its own computation, since it is still unset at this point.
 		exceptionParam.add("ssid");

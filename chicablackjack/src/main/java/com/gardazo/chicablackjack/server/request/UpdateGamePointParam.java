@@ -45,7 +45,7 @@ public class UpdateGamePointParam extends BaseRequestParam {
 	@Override
 	public void setSSID() {
 		// Set before makeSSID so that the timestamp is part of the ssid input.
-		this.timestamp = X2Helper.getTimeStamp("MM/dd/yy HH:mm:ss", "UTC");
+		this.timestamp = X2Helper.getTimeStamp("MM/dd/yy HH:mm:ss", X2Helper.TIME_ZONE_UTC);
 		ArrayList<String> exceptionParam = new ArrayList<String>();
 		// ssid is excluded from the input it is derived from.
 		exceptionParam.add("ssid");
