@@ -240,9 +240,9 @@ public class GameScene extends Scene {
 
         // With a balance under MIN_BET the width is measured for "0". betText is still created
         // with the saved bet.
-        String s = balanceText.getValue() < GameScene.MIN_BET ? "0" : String.valueOf(Preferences.currentBet);
+        String betString = balanceText.getValue() < GameScene.MIN_BET ? "0" : String.valueOf(Preferences.currentBet);
         int betTextMarinTop = (int) (spBgBetValueSprite.getY() + (spBgBetValueSprite.getHeight() - betValueFont.getLineHeight()) / 1.5f);
-        int betTextMarginLeft = (BlackJack.self.cameraWidth - betValueFont.getStringWidth(s)) / 2;
+        int betTextMarginLeft = (BlackJack.self.cameraWidth - betValueFont.getStringWidth(betString)) / 2;
         // The shift offsets the gem icon so the gem stays at the centre of the panel.
         betTextMarginLeft -= 10; // Keep the gem always at the center of the dialog
         betText = new CurrencyText(0, 0, betValueFont, "0123456789", Preferences.currentBet, false);
