@@ -158,8 +158,7 @@ public class X2ServerRequester {
 	private String makeIfID(BaseRequestParam serverRequestParam) {
 		Field ifIdField = serverRequestParam.getClass().getSuperclass().getDeclaredFields()[0];
 		ifIdField.setAccessible(true);
-		String url = ifIdField.getName() + "=" + serverRequestParam.getIf_id();
-		return url;
+		return ifIdField.getName() + "=" + serverRequestParam.getIf_id();
 	}
 
 	/**
