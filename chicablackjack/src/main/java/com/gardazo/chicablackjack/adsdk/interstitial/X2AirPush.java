@@ -49,7 +49,7 @@ public class X2AirPush extends BaseInterstitial
     {
         X2Logger.i(TAG, "show");
         // Requests the smartwall interstitial type.
-        main.startInterstitialAd(com.vbkpziwu.zuxbwpte238669.AdConfig.AdType.smartwall);
+        main.startInterstitialAd(AdConfig.AdType.smartwall);
     }
     
     public void show360Banner(){
