@@ -241,12 +241,12 @@ public class GameScene extends Scene {
         // With a balance under MIN_BET the width is measured for "0". betText is still created
         // with the saved bet.
         String betString = balanceText.getValue() < GameScene.MIN_BET ? "0" : String.valueOf(Preferences.currentBet);
-        int betTextMarinTop = (int) (spBgBetValueSprite.getY() + (spBgBetValueSprite.getHeight() - betValueFont.getLineHeight()) / 1.5f);
+        int betTextMarginTop = (int) (spBgBetValueSprite.getY() + (spBgBetValueSprite.getHeight() - betValueFont.getLineHeight()) / 1.5f);
         int betTextMarginLeft = (BlackJack.self.cameraWidth - betValueFont.getStringWidth(betString)) / 2;
         // The shift offsets the gem icon so the gem stays at the centre of the panel.
         betTextMarginLeft -= 10; // Keep the gem always at the center of the dialog
         betText = new CurrencyText(0, 0, betValueFont, "0123456789", Preferences.currentBet, false);
-        betText.setPosition(betTextMarginLeft, betTextMarinTop);
+        betText.setPosition(betTextMarginLeft, betTextMarginTop);
         betText.setCullingEnabled(true);
         this.attachChild(betText);
     }
@@ -1144,8 +1144,8 @@ public class GameScene extends Scene {
     private void resetBetTextPosition(float betValue) {
         // Centred from the width of the float's string form, so the text is recentred each time
         // the value changes.
-        int betTextMarinLeft = (BlackJack.self.cameraWidth - betValueFont.getStringWidth(String.valueOf(betValue))) / 2;
-        betText.setPosition(betTextMarinLeft, betText.getY());
+        int betTextMarginLeft = (BlackJack.self.cameraWidth - betValueFont.getStringWidth(String.valueOf(betValue))) / 2;
+        betText.setPosition(betTextMarginLeft, betText.getY());
     }
 
     private void resetBalanceTextPosition(float balanceValue) {

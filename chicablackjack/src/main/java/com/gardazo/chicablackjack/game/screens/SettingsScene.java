@@ -179,9 +179,9 @@ public class SettingsScene extends Scene{
 					if (pSceneTouchEvent.isActionUp()) {
 						// The selector moves horizontally onto the tapped button and keeps its Y
 						// position.
-						int spNumDecksSelectorMarinLeft = (int) numDecks[index].getX();
+						int spNumDecksSelectorMarginLeft = (int) numDecks[index].getX();
 
-						spNumDecksSelector.setPosition(spNumDecksSelectorMarinLeft, spNumDecksSelector.getY());
+						spNumDecksSelector.setPosition(spNumDecksSelectorMarginLeft, spNumDecksSelector.getY());
 
 						// Button index maps to a deck count: 0 → 1, and otherwise index × 2 (1 →
 						// 2, 4 → 8). The result is saved at once.
