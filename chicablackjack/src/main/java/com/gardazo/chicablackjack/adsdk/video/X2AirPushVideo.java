@@ -32,7 +32,7 @@ public class X2AirPushVideo extends BaseAdVideo {
 	 * Reports failure now only if show() was already called; otherwise show() reports it later.
 	 * Either way it is reported once.
 	 */
-	public void setVidelLoadFailed() {
+	public void setVideoLoadFailed() {
 		videoLoadFailed = true;
 		if(videoShowAttempted && iAdVideoListener != null) {
 			videoLoadFailed = false;
@@ -45,7 +45,7 @@ public class X2AirPushVideo extends BaseAdVideo {
         @Override
         public void onIntegrationError(String s) {
             X2Logger.i(TAG, "AdListener - onIntegrationError");
-            setVidelLoadFailed();
+            setVideoLoadFailed();
         }
 
         @Override
@@ -76,7 +76,7 @@ public class X2AirPushVideo extends BaseAdVideo {
         @Override
         public void onAdError(String s) {
             X2Logger.i(TAG, "AdListener - onAdError " + s);
-            setVidelLoadFailed();
+            setVideoLoadFailed();
         }
 
         // Closing the ad counts as success whether or not the video was watched.
@@ -102,7 +102,7 @@ public class X2AirPushVideo extends BaseAdVideo {
         @Override
         public void noAdListener() {
             X2Logger.i(TAG, "AdListener - noAdListener");
-            setVidelLoadFailed();
+            setVideoLoadFailed();
         }
     };
 

@@ -21,7 +21,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
      * Set by a load failure and cleared by a later successful cache; while set, show() reports
      * failure.
      */
-    private boolean videlLoadFailed = false;
+    private boolean videoLoadFailed = false;
 
     /**
      * Set while a shown video is on its way, so that a load failure meanwhile answers that show.
@@ -54,7 +54,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
         public void didCacheRewardedVideo(String location) {
             super.didCacheRewardedVideo(location);
             X2Logger.i(TAG, "ChartboostDelegate - didCacheRewardedVideo: " + location);
-            videlLoadFailed = false;
+            videoLoadFailed = false;
         }
 
         @Override
@@ -62,7 +62,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
             super.didFailToLoadRewardedVideo(location, error);
             X2Logger.i(TAG, "ChartboostDelegate - didFailToLoadRewardedVideo");
             // Marks the failure for the next show(), and answers a show() waiting for its video.
-            videlLoadFailed = true;
+            videoLoadFailed = true;
             if (videoShowPending) {
                 videoShowPending = false;
                 if (iAdVideoListener != null) {
@@ -87,7 +87,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
     @Override
     public void show() {
     	X2Logger.i(TAG, "show");
-        if(videlLoadFailed) {
+        if(videoLoadFailed) {
             if(iAdVideoListener != null) {
                 iAdVideoListener.onFailedAdVideo(adVideoName);
                 // Re-caching runs only when a listener is set.
@@ -104,7 +104,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
      * Reports success as soon as an interstitial is shown, not when it closes; without one it only
      * re-caches.
      */
-    public void showInterstititalAds() {
+    public void showInterstitialAds() {
         X2Logger.i(TAG, "call showChartboostInterstititalAds");
         if (Chartboost.hasInterstitial("Default")) {
             Chartboost.showInterstitial("Default");
