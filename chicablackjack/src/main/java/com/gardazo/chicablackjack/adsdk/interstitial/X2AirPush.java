@@ -120,9 +120,9 @@ public class X2AirPush extends BaseInterstitial
         }
 
         @Override
-        public void onAdError(String s)
+        public void onAdError(String errorMessage)
         {
-            X2Logger.i(TAG, "AdListener - onAdError " + s);
+            X2Logger.i(TAG, "AdListener - onAdError " + errorMessage);
         }
 
         @Override

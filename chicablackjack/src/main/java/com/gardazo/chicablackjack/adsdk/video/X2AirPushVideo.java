@@ -43,7 +43,7 @@ public class X2AirPushVideo extends BaseAdVideo {
 
 	private com.vbkpziwu.zuxbwpte238669.AdListener adListener = new com.vbkpziwu.zuxbwpte238669.AdListener() {
         @Override
-        public void onIntegrationError(String s) {
+        public void onIntegrationError(String errorMessage) {
             X2Logger.i(TAG, "AdListener - onIntegrationError");
             setVideoLoadFailed();
         }
@@ -74,8 +74,8 @@ public class X2AirPushVideo extends BaseAdVideo {
         }
 
         @Override
-        public void onAdError(String s) {
-            X2Logger.i(TAG, "AdListener - onAdError " + s);
+        public void onAdError(String errorMessage) {
+            X2Logger.i(TAG, "AdListener - onAdError " + errorMessage);
             setVideoLoadFailed();
         }
 

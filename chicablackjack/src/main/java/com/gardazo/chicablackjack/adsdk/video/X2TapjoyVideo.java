@@ -139,7 +139,7 @@ public class X2TapjoyVideo extends BaseAdVideo {
         public void onPurchaseRequest(
                 TJPlacement tjPlacement,
                 TJActionRequest tjActionRequest,
-                String s
+                String productId
         ) {
             X2Logger.i(TAG, "TJPlacementListener - onPurchaseRequest");
         }
@@ -148,8 +148,8 @@ public class X2TapjoyVideo extends BaseAdVideo {
         public void onRewardRequest(
                 TJPlacement tjPlacement,
                 TJActionRequest tjActionRequest,
-                String s,
-                int i
+                String itemId,
+                int quantity
         ) {
             X2Logger.i(TAG, "TJPlacementListener - onRewardRequest");
         }
