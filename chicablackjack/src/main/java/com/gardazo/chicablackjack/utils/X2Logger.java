@@ -10,21 +10,21 @@ public class X2Logger {
      */
     private static final boolean isDebuggable = false;
 
-    public static void v(String TAG, String value) {
+    public static void v(String tag, String message) {
         if (isDebuggable) {
-            Log.v(TAG, value);
+            Log.v(tag, message);
         }
     }
 
-    public static void i(String TAG, String value) {
+    public static void i(String tag, String message) {
         if (isDebuggable) {
-            Log.i(TAG, value);
+            Log.i(tag, message);
         }
     }
 
-    public static void e(String TAG, String value) {
+    public static void e(String tag, String message) {
         if (isDebuggable) {
-            Log.e(TAG, value);
+            Log.e(tag, message);
         }
     }
 }
