@@ -17,10 +17,12 @@ import android.widget.FrameLayout;
 
 import com.chartboost.sdk.Chartboost;
 import com.gardazo.chicablackjack.R;
+import com.gardazo.chicablackjack.adsdk.AdSdkConstant;
 import com.gardazo.chicablackjack.adsdk.interstitial.IInterstitialListener;
 import com.gardazo.chicablackjack.adsdk.interstitial.InterstitialFactory;
 import com.gardazo.chicablackjack.adsdk.video.AdVideoFactory;
 import com.gardazo.chicablackjack.adsdk.video.IAdVideoListener;
+import com.gardazo.chicablackjack.game.constants.SceneType;
 import com.gardazo.chicablackjack.game.core.Card;
 import com.gardazo.chicablackjack.preferences.X2SharedPreferences;
 import com.gardazo.chicablackjack.utils.X2Logger;
@@ -407,7 +409,7 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
         // Sets the static self reference here, before scenes are built. Code that reaches the
         // activity through BlackJack.self depends on this having run.
         BlackJack.self = this;
-        Preferences.savePreference(3);
+        Preferences.savePreference(Preferences.CURRENT_BALANCE);
 
         mEngine.registerUpdateHandler(new FPSLogger());
         return SceneManager.init();
@@ -440,11 +442,11 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
             // When a video ad has not consumed the back key, scene types 0, 1, 2, 5 and 6 ignore
             // it. Every other scene type returns to the menu.
             switch (SceneManager.sceneType) {
-                case 0:
-                case 1:
-                case 2:
-                case 5:
-                case 6:
+                case SceneType.SPLASH_SCENE:
+                case SceneType.MENU_SCENE:
+                case SceneType.GAME_SCENE:
+                case SceneType.STATISTICS_SCENE:
+                case SceneType.SETTINGS_SCENE:
                     break;
                 default:
                     SceneManager.setMenuScene();
@@ -466,13 +468,13 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
      * Requests the RevMob and Airpush interstitials in turn, then the AdBuddiz ad.
      */
     public void showInterstitialRevMobAndAirpush() {
-        InterstitialFactory.show("revmob");
-        InterstitialFactory.show("airpush");
+        InterstitialFactory.show(AdSdkConstant.REVMOB);
+        InterstitialFactory.show(AdSdkConstant.AIRPUSH);
         AdVideoFactory.showAdBuddizInterstitialAds();
     }
 
     public void showSmartwallAirpush() {
-        InterstitialFactory.show("airpush");
+        InterstitialFactory.show(AdSdkConstant.AIRPUSH);
     }
 
     /**
@@ -586,7 +588,7 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
         // Every failure branch still grants the same 5 chips as a success. For the Chartboost key,
         // a cached "Default" interstitial is shown if one exists; otherwise the other
         // interstitials are shown and a new one is cached for next time.
-        if (key.equalsIgnoreCase("chartboost")) {
+        if (key.equalsIgnoreCase(AdSdkConstant.CHARTBOOST)) {
             if (Chartboost.hasInterstitial("Default")) {
                 SceneManager.getGameScene().addAdditionalChips(5);
                 Chartboost.showInterstitial("Default");

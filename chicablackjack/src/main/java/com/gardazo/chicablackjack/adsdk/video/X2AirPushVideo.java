@@ -3,6 +3,7 @@ package com.gardazo.chicablackjack.adsdk.video;
 import android.app.Activity;
 
 import com.gardazo.chicablackjack.R;
+import com.gardazo.chicablackjack.adsdk.AdSdkConstant;
 import com.gardazo.chicablackjack.utils.X2Logger;
 import com.vbkpziwu.zuxbwpte238669.AdConfig;
 import com.vbkpziwu.zuxbwpte238669.Main;
@@ -31,7 +32,7 @@ public class X2AirPushVideo extends BaseAdVideo {
 	 * Reports failure now only if show() was already called; otherwise show() reports it later.
 	 * Either way it is reported once.
 	 */
-	public void setVidelLoadFailed() {
+	public void setVideoLoadFailed() {
 		videoLoadFailed = true;
 		if(videoShowAttempted && iAdVideoListener != null) {
 			videoLoadFailed = false;
@@ -42,9 +43,9 @@ public class X2AirPushVideo extends BaseAdVideo {
 
 	private com.vbkpziwu.zuxbwpte238669.AdListener adListener = new com.vbkpziwu.zuxbwpte238669.AdListener() {
         @Override
-        public void onIntegrationError(String s) {
+        public void onIntegrationError(String errorMessage) {
             X2Logger.i(TAG, "AdListener - onIntegrationError");
-            setVidelLoadFailed();
+            setVideoLoadFailed();
         }
 
         @Override
@@ -73,9 +74,9 @@ public class X2AirPushVideo extends BaseAdVideo {
         }
 
         @Override
-        public void onAdError(String s) {
-            X2Logger.i(TAG, "AdListener - onAdError " + s);
-            setVidelLoadFailed();
+        public void onAdError(String errorMessage) {
+            X2Logger.i(TAG, "AdListener - onAdError " + errorMessage);
+            setVideoLoadFailed();
         }
 
         // Closing the ad counts as success whether or not the video was watched.
@@ -101,7 +102,7 @@ public class X2AirPushVideo extends BaseAdVideo {
         @Override
         public void noAdListener() {
             X2Logger.i(TAG, "AdListener - noAdListener");
-            setVidelLoadFailed();
+            setVideoLoadFailed();
         }
     };
 
@@ -109,7 +110,7 @@ public class X2AirPushVideo extends BaseAdVideo {
 	public void init() {
 		X2Logger.i(TAG, "init");
 
-		adVideoName = "airpush";
+		adVideoName = AdSdkConstant.AIRPUSH;
 		// Integer.parseInt throws NumberFormatException if the app id resource is not numeric.
 		AdConfig.setAppId(Integer.parseInt(activity.getResources().getString(R.string.airpush_app_id)));
 		AdConfig.setApiKey(activity.getResources().getString(R.string.airpush_api_key));

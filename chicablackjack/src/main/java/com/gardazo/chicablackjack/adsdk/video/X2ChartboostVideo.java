@@ -6,6 +6,7 @@ import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.ChartboostDelegate;
 import com.chartboost.sdk.Model.CBError;
 import com.gardazo.chicablackjack.R;
+import com.gardazo.chicablackjack.adsdk.AdSdkConstant;
 import com.gardazo.chicablackjack.utils.X2Logger;
 
 /**
@@ -20,7 +21,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
      * Set by a load failure and cleared by a later successful cache; while set, show() reports
      * failure.
      */
-    private boolean videlLoadFailed = false;
+    private boolean videoLoadFailed = false;
 
     /**
      * Set while a shown video is on its way, so that a load failure meanwhile answers that show.
@@ -53,7 +54,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
         public void didCacheRewardedVideo(String location) {
             super.didCacheRewardedVideo(location);
             X2Logger.i(TAG, "ChartboostDelegate - didCacheRewardedVideo: " + location);
-            videlLoadFailed = false;
+            videoLoadFailed = false;
         }
 
         @Override
@@ -61,7 +62,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
             super.didFailToLoadRewardedVideo(location, error);
             X2Logger.i(TAG, "ChartboostDelegate - didFailToLoadRewardedVideo");
             // Marks the failure for the next show(), and answers a show() waiting for its video.
-            videlLoadFailed = true;
+            videoLoadFailed = true;
             if (videoShowPending) {
                 videoShowPending = false;
                 if (iAdVideoListener != null) {
@@ -74,7 +75,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
     @Override
     public void init() {
         X2Logger.i(TAG, "init");
-	    adVideoName = "chartboost";
+	    adVideoName = AdSdkConstant.CHARTBOOST;
 
 	    Chartboost.startWithAppId(activity, activity.getString(R.string.chartboost_app_id), activity.getString(R.string.chartboost_app_signature));
 	    Chartboost.setDelegate(chartboostDelegate);
@@ -86,7 +87,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
     @Override
     public void show() {
     	X2Logger.i(TAG, "show");
-        if(videlLoadFailed) {
+        if(videoLoadFailed) {
             if(iAdVideoListener != null) {
                 iAdVideoListener.onFailedAdVideo(adVideoName);
                 // Re-caching runs only when a listener is set.
@@ -103,7 +104,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
      * Reports success as soon as an interstitial is shown, not when it closes; without one it only
      * re-caches.
      */
-    public void showInterstititalAds() {
+    public void showInterstitialAds() {
         X2Logger.i(TAG, "call showChartboostInterstititalAds");
         if (Chartboost.hasInterstitial("Default")) {
             Chartboost.showInterstitial("Default");

@@ -3,6 +3,8 @@ package com.gardazo.chicablackjack.game.core;
 import com.gardazo.chicablackjack.game.BlackJack;
 import com.gardazo.chicablackjack.game.Preferences;
 import com.gardazo.chicablackjack.game.Resources;
+import com.gardazo.chicablackjack.game.constants.GameButton;
+import com.gardazo.chicablackjack.game.constants.GameState;
 import com.gardazo.chicablackjack.game.screens.GameScene;
 
 import java.util.ArrayList;
@@ -186,7 +188,7 @@ public class Player {
 			public void onModifierStarted(final IModifier<IEntity> pModifier, final IEntity pItem) {
 				// Game state 3 is set while the card is moving; the finish callback later sets 4
 				// unless the button pressed was 3.
-				scene.setGameState(3);
+				scene.setGameState(GameState.DEALING_TO_PLAYER);
 				// Raises the moving card above the cards already on the table.
 				cardBack.setZIndex(101);
 				scene.sortChildren();
@@ -208,11 +210,11 @@ public class Player {
 						if (hands.size() == 1 && hands.get(0).size() <= 2) {
 							scene.dealToDealer();
 						} else {
-							if (scene.getButtonPressed() == 3) {
+							if (scene.getButtonPressed() == GameButton.DOUBLE) {
 								scene.updateCounters();
 								scene.checkPlayerBusted();
 							} else {
-								scene.setGameState(4);
+								scene.setGameState(GameState.WAITING_USER_ACTION);
 								scene.updateCounters();
 								scene.checkPlayerBusted();
 							}

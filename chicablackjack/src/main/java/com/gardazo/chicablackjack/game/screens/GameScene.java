@@ -10,11 +10,16 @@ import android.graphics.Point;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.gardazo.chicablackjack.activity.InAppPurchaseActivity;
+import com.gardazo.chicablackjack.adsdk.AdSdkConstant;
 import com.gardazo.chicablackjack.adsdk.video.AdVideoFactory;
 import com.gardazo.chicablackjack.game.BlackJack;
 import com.gardazo.chicablackjack.game.Preferences;
 import com.gardazo.chicablackjack.game.SceneManager;
 import com.gardazo.chicablackjack.game.Strategy;
+import com.gardazo.chicablackjack.game.constants.GameButton;
+import com.gardazo.chicablackjack.game.constants.GameResult;
+import com.gardazo.chicablackjack.game.constants.GameState;
+import com.gardazo.chicablackjack.game.constants.SceneType;
 import com.gardazo.chicablackjack.game.core.Dealer;
 import com.gardazo.chicablackjack.game.core.Player;
 import com.gardazo.chicablackjack.game.core.Shoe;
@@ -22,6 +27,7 @@ import com.gardazo.chicablackjack.game.ui.ButtonSprite;
 import com.gardazo.chicablackjack.game.ui.ChipSprite;
 import com.gardazo.chicablackjack.game.ui.CurrencyText;
 import com.gardazo.chicablackjack.game.ui.NumberText;
+import com.gardazo.chicablackjack.utils.X2Helper;
 import com.gardazo.chicablackjack.utils.X2Logger;
 
 import java.util.Timer;
@@ -92,10 +98,10 @@ public class GameScene extends Scene {
         Preferences.loadStatistics();
 
         // Initialize the game state
-        gameState = 0;
+        gameState = GameState.INITIALIZING_GAME;
         // -1 means no result yet. finishRound does nothing while it holds this value.
-        gameResult = -1;
-        buttonPressed = -1;
+        gameResult = GameResult.STILL_PLAYING;
+        buttonPressed = GameButton.NONE;
 
         // Create the shoe
         shoe = new Shoe();
@@ -129,7 +135,7 @@ public class GameScene extends Scene {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
                                          float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                SceneManager.setSceneByID(1);
+                SceneManager.setSceneByID(SceneType.MENU_SCENE);
                 BlackJack.self.showInterstitialAdAndGoToMenuScene();
                 return true;
             }
@@ -204,7 +210,7 @@ public class GameScene extends Scene {
                 // Touches on the leftmost 100 px of the bet panel are consumed but ignored. The
                 // bet can only be cleared during the betting state (1), on touch release.
                 if (pTouchAreaLocalX <= 100) return true;
-                if (gameState != 1) return true;
+                if (gameState != GameState.PLAYER_PLACING_BET) return true;
 
                 // Everything is ok, remove the chips
                 if (pSceneTouchEvent.isActionUp()) {
@@ -217,7 +223,7 @@ public class GameScene extends Scene {
                         }
 
                         Preferences.currentBet = betText.getValue();
-                        Preferences.savePreference(0);
+                        Preferences.savePreference(Preferences.CURRENT_BET);
                     } else {
                         if (Preferences.soundToggle) {
                             chipEmptySound.play();
@@ -234,13 +240,13 @@ public class GameScene extends Scene {
 
         // With a balance under MIN_BET the width is measured for "0". betText is still created
         // with the saved bet.
-        String s = balanceText.getValue() < 5f ? "0" : String.valueOf(Preferences.currentBet);
-        int betTextMarinTop = (int) (spBgBetValueSprite.getY() + (spBgBetValueSprite.getHeight() - betValueFont.getLineHeight()) / 1.5f);
-        int betTextMarginLeft = (BlackJack.self.cameraWidth - betValueFont.getStringWidth(s)) / 2;
+        String betString = balanceText.getValue() < GameScene.MIN_BET ? "0" : String.valueOf(Preferences.currentBet);
+        int betTextMarginTop = (int) (spBgBetValueSprite.getY() + (spBgBetValueSprite.getHeight() - betValueFont.getLineHeight()) / 1.5f);
+        int betTextMarginLeft = (BlackJack.self.cameraWidth - betValueFont.getStringWidth(betString)) / 2;
         // The shift offsets the gem icon so the gem stays at the centre of the panel.
         betTextMarginLeft -= 10; // Keep the gem always at the center of the dialog
         betText = new CurrencyText(0, 0, betValueFont, "0123456789", Preferences.currentBet, false);
-        betText.setPosition(betTextMarginLeft, betTextMarinTop);
+        betText.setPosition(betTextMarginLeft, betTextMarginTop);
         betText.setCullingEnabled(true);
         this.attachChild(betText);
     }
@@ -298,21 +304,21 @@ public class GameScene extends Scene {
         buttonMarginTop += 5;
 
         int buttonDealMarginLeft = BlackJack.self.cameraWidth - playButtonsTextureRegion[0].getWidth() - 10;
-        buttons[0] = new ButtonSprite(this, buttonDealMarginLeft, buttonMarginTop, playButtonsTextureRegion[0], 0);
+        buttons[0] = new ButtonSprite(this, buttonDealMarginLeft, buttonMarginTop, playButtonsTextureRegion[0], GameButton.DEAL);
 
         // The gap splits the width left over after four button tiles into four equal parts. It is
         // used for the Hit, Stay, Double and Split row.
         int buttonGap = (BlackJack.self.cameraWidth - (playButtonsTextureRegion[0].getTileWidth() * 4)) / 4;
-        buttons[1] = new ButtonSprite(this, buttonGap, buttonMarginTop, playButtonsTextureRegion[1], 1);
+        buttons[1] = new ButtonSprite(this, buttonGap, buttonMarginTop, playButtonsTextureRegion[1], GameButton.HIT);
         int buttonStayMarginLeft = (int) (buttons[1].getX() + buttons[1].getWidth() + buttonGap);
-        buttons[2] = new ButtonSprite(this, buttonStayMarginLeft, buttonMarginTop, playButtonsTextureRegion[2], 2);
+        buttons[2] = new ButtonSprite(this, buttonStayMarginLeft, buttonMarginTop, playButtonsTextureRegion[2], GameButton.STAND);
         int buttonDoubleMarginLeft = (int) (buttons[2].getX() + buttons[2].getWidth() + buttonGap);
-        buttons[3] = new ButtonSprite(this, buttonDoubleMarginLeft, buttonMarginTop, playButtonsTextureRegion[3], 3);
+        buttons[3] = new ButtonSprite(this, buttonDoubleMarginLeft, buttonMarginTop, playButtonsTextureRegion[3], GameButton.DOUBLE);
         int buttonSplitMarginLeft = (int) (buttons[3].getX() + buttons[3].getWidth() + buttonGap);
-        buttons[4] = new ButtonSprite(this, buttonSplitMarginLeft, buttonMarginTop, playButtonsTextureRegion[4], 4);
+        buttons[4] = new ButtonSprite(this, buttonSplitMarginLeft, buttonMarginTop, playButtonsTextureRegion[4], GameButton.SPLIT);
 
         int buttonSurrenderMarginTop = (int) (spBgGameBottomMenu.getY() - (playButtonsTextureRegion[5].getHeight() + 20));
-        buttons[5] = new ButtonSprite(this, 20, buttonSurrenderMarginTop, playButtonsTextureRegion[5], 5);
+        buttons[5] = new ButtonSprite(this, 20, buttonSurrenderMarginTop, playButtonsTextureRegion[5], GameButton.SURRENDER);
 
         // Deal starts hidden and unregistered. showPlayButton registers it only when it is shown,
         // so hidden buttons never receive touches.
@@ -417,7 +423,7 @@ public class GameScene extends Scene {
         if (balanceTextChangedBroadcastReceiver != null) {
             // The receiver is only notified by the "update_user_balance" local broadcast. It first
             // copies Preferences.curNumGem into the balance shown on screen.
-            LocalBroadcastManager.getInstance(BlackJack.self.getApplicationContext()).registerReceiver((balanceTextChangedBroadcastReceiver), new IntentFilter("update_user_balance"));
+            LocalBroadcastManager.getInstance(BlackJack.self.getApplicationContext()).registerReceiver((balanceTextChangedBroadcastReceiver), new IntentFilter(X2Helper.UPDATE_USER_BALANCE));
         }
 
         Preferences.loadSettings();
@@ -443,7 +449,7 @@ public class GameScene extends Scene {
 
 
         // For Interstitial Ad
-        BlackJack.self.showInterstitialAdAndGoToMenuScene("revmob");
+        BlackJack.self.showInterstitialAdAndGoToMenuScene(AdSdkConstant.REVMOB);
 
         // For Videos ADs
 
@@ -480,7 +486,7 @@ public class GameScene extends Scene {
             buttons[buttonID].setVisible(true);
             registerTouchArea(buttons[buttonID]);
 
-            if (buttonID != 0) {
+            if (buttonID != GameButton.DEAL) {
                 changeBtnHintVisibleStatus(true);
             }
         } else if (!visible && buttons[buttonID].isVisible()) {
@@ -518,7 +524,7 @@ public class GameScene extends Scene {
     }
 
     public void increaseBet(int valueToAdd) {
-        if (gameState != 1) return;
+        if (gameState != GameState.PLAYER_PLACING_BET) return;
 
         // A chip is only accepted if the new bet stays within MAX_BET and the balance can still
         // cover it. Example: a bet of 495 plus a 10 chip is refused with the empty sound.
@@ -530,7 +536,7 @@ public class GameScene extends Scene {
                 btnBuyingSound.play();
 
             Preferences.currentBet = betText.getValue();
-            Preferences.savePreference(0);
+            Preferences.savePreference(Preferences.CURRENT_BET);
         } else {
             if (Preferences.soundToggle)
                 chipEmptySound.play();
@@ -549,9 +555,9 @@ public class GameScene extends Scene {
         X2Logger.e(TAG, "startBettingPhase");
 
         // Set the phase
-        gameState = 1;
-        gameResult = -1;
-        buttonPressed = -1;
+        gameState = GameState.PLAYER_PLACING_BET;
+        gameResult = GameResult.STILL_PLAYING;
+        buttonPressed = GameButton.NONE;
 
         // Check shoe
         shoe.shuffleDeckIfNeeded();
@@ -559,7 +565,7 @@ public class GameScene extends Scene {
         // Show bet buttons
         showChipButtons();
 
-        showPlayButton(0, true);
+        showPlayButton(GameButton.DEAL, true);
         for (int i = 1; i < buttons.length; i++) {
             showPlayButton(i, false);
         }
@@ -578,7 +584,7 @@ public class GameScene extends Scene {
     }
 
     private void checkDidDouble() {
-        if (buttonPressed == 3) {
+        if (buttonPressed == GameButton.DOUBLE) {
             // A balance update that arrives after Double was pressed halves the bet back to the
             // single stake, so the doubled amount is not checked against the new balance.
             betText.setValue(betText.getValue() / 2);
@@ -602,7 +608,7 @@ public class GameScene extends Scene {
         X2Logger.e(TAG, "startDealingPhase");
 
         // Hide bet buttons
-        showPlayButton(0, false);
+        showPlayButton(GameButton.DEAL, false);
 
         hideChipButtons();
 
@@ -613,25 +619,25 @@ public class GameScene extends Scene {
     public void startPlayingPhase() {
         X2Logger.e(TAG, "startPlayingPhase");
         // Reset the variable
-        buttonPressed = -1;
+        buttonPressed = GameButton.NONE;
 
         // Show hit and stay buttons
-        showPlayButton(1, true);
-        showPlayButton(2, true);
+        showPlayButton(GameButton.HIT, true);
+        showPlayButton(GameButton.STAND, true);
 
         // Maybe enable double down
         if (player.canDouble(0) && (balanceText.getValue() >= betText.getValue() * 2)) {
-            showPlayButton(3, true);
+            showPlayButton(GameButton.DOUBLE, true);
         }
 
         // Maybe enable split
         if (player.canSplit(0) && balanceText.getValue() >= betText.getValue() * 2) {
-            showPlayButton(4, true);
+            showPlayButton(GameButton.SPLIT, true);
         }
 
         // Maybe enable surrender
         if (player.canSurrender()) {
-            showPlayButton(5, true);
+            showPlayButton(GameButton.SURRENDER, true);
         }
 
         // Show counters
@@ -649,9 +655,9 @@ public class GameScene extends Scene {
         // The result shows and the payout runs only when a result was set. The 50 ms timer runs
         // the work on the update thread, not the caller's thread. State 5 is what lets
         // startNextRound's delayed reset run.
-        if (gameResult != -1) {
+        if (gameResult != GameResult.STILL_PLAYING) {
             // Set the phase for scene transition
-            gameState = 5;
+            gameState = GameState.ROUND_FINISHED;
 
             new Timer().schedule(new TimerTask() {
                 @Override
@@ -685,7 +691,7 @@ public class GameScene extends Scene {
             public void run() {
                 // If anything has changed the state from 5 in the 3 seconds since scheduling, the
                 // reset is skipped, so a round cannot be reset twice.
-                if (gameState == 5) {
+                if (gameState == GameState.ROUND_FINISHED) {
                     // Reset dealer's and player's hands
                     dealer.resetHand();
                     player.resetHand();
@@ -706,26 +712,26 @@ public class GameScene extends Scene {
     public void onPlayButtonPressed(int button) {
         X2Logger.e(TAG, "onPlayButtonPressed");
 
-        if (buttonPressed == 6) {}
+        if (buttonPressed == GameButton.FACEBOOK) {}
         buttonPressed = button;
         // Only two combinations get past this check: Deal (0) while betting (state 1), and any
         // other button while playing (state 4). Everything else returns. buttonPressed has already
         // been overwritten at this point, even for presses that are rejected.
-        if (buttonPressed != 0 || gameState != 1)
-            if (buttonPressed == 0 || gameState != 4)
+        if (buttonPressed != GameButton.DEAL || gameState != GameState.PLAYER_PLACING_BET)
+            if (buttonPressed == GameButton.DEAL || gameState != GameState.WAITING_USER_ACTION)
                 return;
 
-        if (buttonPressed == 0) {
+        if (buttonPressed == GameButton.DEAL) {
             // With a balance of 5 or less and no bet placed, Deal opens the add-gem dialog instead
             // of dealing. Deal only proceeds when the bet lies between MIN_BET and MAX_BET.
-            if (balanceText.getValue() <= 5 && betText.getValue() == 0) {
+            if (balanceText.getValue() <= GameScene.MIN_BET && betText.getValue() == 0) {
                 BlackJack.self.showAddGemDialog();
             }
 
-            if (betText.getValue() >= 5 && betText.getValue() <= 500) {
+            if (betText.getValue() >= GameScene.MIN_BET && betText.getValue() <= GameScene.MAX_BET) {
                 startDealingPhase();
             }
-        } else if (buttonPressed == 1) // Hit
+        } else if (buttonPressed == GameButton.HIT) // Hit
         {
             // Hide hit, stay, double and split buttons
             for (int i = 1; i < buttons.length; i++) {
@@ -734,7 +740,7 @@ public class GameScene extends Scene {
 
             // Deal a new card to the player
             dealToPlayer();
-        } else if (buttonPressed == 2) // Stay
+        } else if (buttonPressed == GameButton.STAND) // Stay
         {
             // Hide hit, stay, double and split buttons
             for (int i = 1; i < buttons.length; i++) {
@@ -749,7 +755,7 @@ public class GameScene extends Scene {
             } else {
                 dealer.playTurn(false);
             }
-        } else if (buttonPressed == 3) // Double down
+        } else if (buttonPressed == GameButton.DOUBLE) // Double down
         {
             // Do not allow playing if player doesn't have enough tokens
             if (balanceText.getValue() >= betText.getValue() * 2) {
@@ -765,7 +771,7 @@ public class GameScene extends Scene {
                 // Deal a new card to the player
                 dealToPlayer();
             }
-        } else if (buttonPressed == 4) // Split
+        } else if (buttonPressed == GameButton.SPLIT) // Split
         {
             // Hide hit, stay, double and split buttons
             for (int i = 1; i < buttons.length; i++) {
@@ -774,7 +780,7 @@ public class GameScene extends Scene {
 
             // Player has pressed the Split button
             onSplit();
-        } else if (buttonPressed == 5) // Surrender
+        } else if (buttonPressed == GameButton.SURRENDER) // Surrender
         {
             // Player has pressed the Surrender button
             onSurrender();
@@ -799,7 +805,7 @@ public class GameScene extends Scene {
         resetBalanceTextPosition(balanceText.getValue());
 
         // Player loses half of his bet
-        sendResultPointToServer(7);
+        sendResultPointToServer(GameResult.SURRENDER);
         // a surrender updates no other statistic, so its profit is saved here
         Preferences.savePreference(Preferences.TOTAL_PROFIT);
 
@@ -833,7 +839,7 @@ public class GameScene extends Scene {
         if (player.getNumberOfHands() == 1) {
             if (!player.hasBlackJack(0) && !dealer.hasBlackJack()) {
                 // round can continue
-                gameState = 4;
+                gameState = GameState.WAITING_USER_ACTION;
             } else // end round with the following result:
             {
                 // Hide hit, stay, double and split buttons
@@ -843,13 +849,13 @@ public class GameScene extends Scene {
 
                 // Is it a Push?
                 if (player.hasBlackJack(0) && dealer.hasBlackJack()) {
-                    gameResult = 6;
+                    gameResult = GameResult.PUSH;
                 } // Is it a Dealer Blackjack?
                 else if (dealer.hasBlackJack()) {
-                    gameResult = 5;
+                    gameResult = GameResult.DEALER_GOT_BLACKJACK;
                 } // Is it a Player Blackjack?
                 else if (player.hasBlackJack(0)) {
-                    gameResult = 4;
+                    gameResult = GameResult.PLAYER_GOT_BLACKJACK;
                 }
 
                 // Flip over the face-down card in the dealer's hand
@@ -869,7 +875,7 @@ public class GameScene extends Scene {
             // hand is done.
             if (player.getNumberOfHands() == 1) {
                 // Player busted
-                gameResult = 2;
+                gameResult = GameResult.PLAYER_BUSTED;
 
                 // Flip the face-down card
                 dealer.playTurn(true);
@@ -886,7 +892,7 @@ public class GameScene extends Scene {
                     calculateResultAfterSplit();
                 } else if (player.isLastHand()) {
                     // The other hand still stands: the dealer plays as after a stay
-                    onPlayButtonPressed(2);
+                    onPlayButtonPressed(GameButton.STAND);
                 } else {
                     playNextHand();
                 }
@@ -894,19 +900,19 @@ public class GameScene extends Scene {
         } else {
             if (player.getNumberOfHands() == 1) {
                 // A doubled hand gets exactly one card, and then the dealer plays.
-                if (buttonPressed == 3) // Double down
+                if (buttonPressed == GameButton.DOUBLE) // Double down
                 {
                     // Play dealer's turn
                     dealer.playTurn(false);
                 } else {
                     // Display the hit and stay buttons
-                    showPlayButton(1, true);
-                    showPlayButton(2, true);
+                    showPlayButton(GameButton.HIT, true);
+                    showPlayButton(GameButton.STAND, true);
                 }
             } else {
                 // Display the hit and stay buttons
-                showPlayButton(1, true);
-                showPlayButton(2, true);
+                showPlayButton(GameButton.HIT, true);
+                showPlayButton(GameButton.STAND, true);
             }
         }
 
@@ -979,15 +985,15 @@ public class GameScene extends Scene {
 
     public int getHandResult(int hand) {
         if (player.isBusted(hand)) {
-            return 2; // busted
+            return GameResult.PLAYER_BUSTED; // busted
         } else if (dealer.isBusted()) {
-            return 3; // dealer busted
+            return GameResult.DEALER_BUSTED; // dealer busted
         } else if (player.getHandValue(hand) > dealer.getHandValue()) {
-            return 0; // player won
+            return GameResult.PLAYER_WON; // player won
         } else if (player.getHandValue(hand) < dealer.getHandValue()) {
-            return 1; // dealer won
+            return GameResult.DEALER_WON; // dealer won
         } else {
-            return 6; // push
+            return GameResult.PUSH; // push
         }
     }
 
@@ -1066,7 +1072,7 @@ public class GameScene extends Scene {
 
     public void showMessageHint() {
         // Hints are only given while a hand is being played (state 4). Advice -1 shows nothing.
-        if (gameState != 4) return;
+        if (gameState != GameState.WAITING_USER_ACTION) return;
 
         int advice = getAdvice();
         if (advice == -1) return;
@@ -1104,27 +1110,27 @@ public class GameScene extends Scene {
 
         // Games won, lost and pushed
         switch (gameResult) {
-            case 0:
+            case GameResult.PLAYER_WON:
                 Preferences.gamesWon++;
                 break;
-            case 1:
+            case GameResult.DEALER_WON:
                 Preferences.gamesLost++;
                 break;
-            case 2:
+            case GameResult.PLAYER_BUSTED:
                 Preferences.gamesLost++;
                 break;
-            case 3:
+            case GameResult.DEALER_BUSTED:
                 Preferences.gamesWon++;
                 break;
-            case 4:
+            case GameResult.PLAYER_GOT_BLACKJACK:
                 Preferences.gamesWon++;
                 Preferences.playerBlackjacks++;
                 break;
-            case 5:
+            case GameResult.DEALER_GOT_BLACKJACK:
                 Preferences.gamesLost++;
                 Preferences.dealerBlackjacks++;
                 break;
-            case 6:
+            case GameResult.PUSH:
                 Preferences.gamesPushed++;
                 break;
             default:
@@ -1138,8 +1144,8 @@ public class GameScene extends Scene {
     private void resetBetTextPosition(float betValue) {
         // Centred from the width of the float's string form, so the text is recentred each time
         // the value changes.
-        int betTextMarinLeft = (BlackJack.self.cameraWidth - betValueFont.getStringWidth(String.valueOf(betValue))) / 2;
-        betText.setPosition(betTextMarinLeft, betText.getY());
+        int betTextMarginLeft = (BlackJack.self.cameraWidth - betValueFont.getStringWidth(String.valueOf(betValue))) / 2;
+        betText.setPosition(betTextMarginLeft, betText.getY());
     }
 
     private void resetBalanceTextPosition(float balanceValue) {
@@ -1157,35 +1163,35 @@ public class GameScene extends Scene {
 
         switch (gameResult) {
             // Player has won
-            case 0:
+            case GameResult.PLAYER_WON:
                 resultMessage = "PLAYER_WON";
                 arithmeticOperation = "+";
                 resultPoint = String.valueOf(betText.getValue());
                 break;
 
             // Dealer has won
-            case 1:
+            case GameResult.DEALER_WON:
                 resultMessage = "DEALER_WON";
                 arithmeticOperation = "-";
                 resultPoint = String.valueOf(betText.getValue());
                 break;
 
             // Player busted
-            case 2:
+            case GameResult.PLAYER_BUSTED:
                 resultMessage = "PLAYER_BUSTED";
                 arithmeticOperation = "-";
                 resultPoint = String.valueOf(betText.getValue());
                 break;
 
             // Dealer busted
-            case 3:
+            case GameResult.DEALER_BUSTED:
                 resultMessage = "DEALER_BUSTED";
                 arithmeticOperation = "+";
                 resultPoint = String.valueOf(betText.getValue());
                 break;
 
             // Player blackjack
-            case 4:
+            case GameResult.PLAYER_GOT_BLACKJACK:
                 resultMessage = "PLAYER_GOT_BLACKJACK";
                 arithmeticOperation = "+";
                 // A player blackjack reports twice the bet as a gain. For a bet of 20 the gain is
@@ -1194,20 +1200,20 @@ public class GameScene extends Scene {
                 break;
 
             // Dealer blackjack
-            case 5:
+            case GameResult.DEALER_GOT_BLACKJACK:
                 resultMessage = "DEALER_GOT_BLACKJACK";
                 arithmeticOperation = "-";
                 resultPoint = String.valueOf(betText.getValue());
                 break;
 
             // Push
-            case 6:
+            case GameResult.PUSH:
                 resultMessage = "PUSH";
                 resultPoint = "0";
                 break;
 
             // Surrender
-            case 7:
+            case GameResult.SURRENDER:
                 resultMessage = "SURRENDER";
                 arithmeticOperation = "-";
                 // Surrender takes half the bet. For a bet of 50, half is 25, so 25 is taken from
@@ -1225,7 +1231,7 @@ public class GameScene extends Scene {
         // A push changes no balance, so it is skipped. Case 6 is also the only shown case that
         // leaves the operator unset. A "-" result is applied as a negative amount through
         // addAdditionalChips, which moves both the on-screen balance and Preferences.curNumGem.
-        if (gameResult != 6) {
+        if (gameResult != GameResult.PUSH) {
             if (arithmeticOperation.equalsIgnoreCase("+")) {
                 addAdditionalChips(Integer.parseInt(resultPoint));
                 Preferences.totalProfit += Integer.parseInt(resultPoint);

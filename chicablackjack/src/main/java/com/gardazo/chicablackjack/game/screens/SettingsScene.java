@@ -3,6 +3,7 @@ package com.gardazo.chicablackjack.game.screens;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.gardazo.chicablackjack.adsdk.AdSdkConstant;
 import com.gardazo.chicablackjack.game.BlackJack;
 import com.gardazo.chicablackjack.game.Preferences;
 import com.gardazo.chicablackjack.game.Resources;
@@ -50,7 +51,7 @@ public class SettingsScene extends Scene{
 		int spNumDecksSelectorMarginLeft = (int) numDecks[Preferences.numberOfDecks / 2].getX();
 		spNumDecksSelector.setPosition(spNumDecksSelectorMarginLeft, spNumDecksSelector.getY());
 
-		BlackJack.self.showInterstitialAdAndGoToMenuScene("playhaven");
+		BlackJack.self.showInterstitialAdAndGoToMenuScene(AdSdkConstant.PLAYHAVEN);
 	}
 
 	private void setUpResetAndRateApp() {
@@ -119,7 +120,7 @@ public class SettingsScene extends Scene{
 				if (pSceneTouchEvent.isActionUp()) {
 					setCurrentTileIndex(getCurrentTileIndex() == 0 ? 1 : 0);
 					Preferences.soundToggle = getCurrentTileIndex() == 1 ? true : false;
-					Preferences.savePreference(10);
+					Preferences.savePreference(Preferences.SOUND_TOGGLE);
 				}
 				
 				return true;
@@ -142,7 +143,7 @@ public class SettingsScene extends Scene{
 				if (pSceneTouchEvent.isActionUp()) {
 					setCurrentTileIndex(getCurrentTileIndex() == 0 ? 1 : 0);
 					Preferences.adviceToggle = getCurrentTileIndex() == 1 ? true : false;
-					Preferences.savePreference(11);
+					Preferences.savePreference(Preferences.ADVICE_TOGGLE);
 				}
 				
 				return true;
@@ -178,14 +179,14 @@ public class SettingsScene extends Scene{
 					if (pSceneTouchEvent.isActionUp()) {
 						// The selector moves horizontally onto the tapped button and keeps its Y
 						// position.
-						int spNumDecksSelectorMarinLeft = (int) numDecks[index].getX();
+						int spNumDecksSelectorMarginLeft = (int) numDecks[index].getX();
 
-						spNumDecksSelector.setPosition(spNumDecksSelectorMarinLeft, spNumDecksSelector.getY());
+						spNumDecksSelector.setPosition(spNumDecksSelectorMarginLeft, spNumDecksSelector.getY());
 
 						// Button index maps to a deck count: 0 → 1, and otherwise index × 2 (1 →
 						// 2, 4 → 8). The result is saved at once.
 						Preferences.numberOfDecks = index == 0 ? 1 : (index * 2);
-						Preferences.savePreference(12);
+						Preferences.savePreference(Preferences.NUMBER_OF_DECKS);
 					}
 					
 					return true;
