@@ -3,6 +3,7 @@ package com.lorvalio.x2blackjack.game.core;
 import com.lorvalio.x2blackjack.game.BlackJack;
 import com.lorvalio.x2blackjack.game.Preferences;
 import com.lorvalio.x2blackjack.game.Resources;
+import com.lorvalio.x2blackjack.game.constants.GameState;
 import com.lorvalio.x2blackjack.game.screens.GameScene;
 
 import java.util.ArrayList;
@@ -153,7 +154,7 @@ public class Player {
         cardBackModifier.addModifierListener(new IModifierListener<IEntity>() {
             @Override
             public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
-                scene.setGameState(3);
+                scene.setGameState(GameState.DEALING_TO_PLAYER);
                 cardBack.setZIndex(101);
                 scene.sortChildren();
                 if (Preferences.soundToggle) {
@@ -186,7 +187,7 @@ public class Player {
                             scene.updateCounters();
                             scene.checkPlayerBusted();
                         } else {
-                            scene.setGameState(4);
+                            scene.setGameState(GameState.WAITING_USER_ACTION);
                             scene.updateCounters();
                             scene.checkPlayerBusted();
                         }

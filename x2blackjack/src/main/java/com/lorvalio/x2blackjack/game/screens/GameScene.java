@@ -14,6 +14,7 @@ import com.lorvalio.x2blackjack.game.Preferences;
 import com.lorvalio.x2blackjack.game.Resources;
 import com.lorvalio.x2blackjack.game.SceneManager;
 import com.lorvalio.x2blackjack.game.Strategy;
+import com.lorvalio.x2blackjack.game.constants.GameState;
 import com.lorvalio.x2blackjack.game.core.Dealer;
 import com.lorvalio.x2blackjack.game.core.Player;
 import com.lorvalio.x2blackjack.game.core.Shoe;
@@ -174,7 +175,7 @@ public class GameScene extends Scene {
 		Preferences.loadStatistics();
 
 		// reset game values
-		this.gameState = 0;
+		this.gameState = GameState.INITIALIZING_GAME;
 		this.gameResult = -1;
 		this.buttonPressed = -1;
 
@@ -280,7 +281,7 @@ public class GameScene extends Scene {
 					return true;
 				}
 
-				if (GameScene.this.gameState == 1) {
+				if (GameScene.this.gameState == GameState.PLAYER_PLACING_BET) {
 					if (pSceneTouchEvent.isActionUp()) {
 						if (GameScene.this.betText.getValue() != 0) {
 							// reset bet value
@@ -601,7 +602,7 @@ public class GameScene extends Scene {
 	}
 
 	public void increaseBet(final int value) {
-		if (this.gameState == 1) {
+		if (this.gameState == GameState.PLAYER_PLACING_BET) {
 			// A chip is added only while betting, if the new total stays within MAX_BET and the
 			// balance covers it; otherwise the empty-chip sound plays.
 			if (this.betText.getValue() + value <= MAX_BET && this.balanceText.getValue() >= this.betText.getValue() + value) {
@@ -644,7 +645,7 @@ public class GameScene extends Scene {
 		X2Logger.e(TAG, "startBettingPhase");
 
 		// set current state to be PLACING_BETS
-		this.gameState = 1;
+		this.gameState = GameState.PLAYER_PLACING_BET;
 		this.gameResult = -1;
 		this.buttonPressed = -1;
 
@@ -758,7 +759,7 @@ public class GameScene extends Scene {
 		// A round with no result (-1) ends without showing a message or settling gems.
 		if (this.gameResult != -1) {
 			// set state to be Show Results
-			this.gameState = 5;
+			this.gameState = GameState.ROUND_FINISHED;
 
 			// open a thread to wait a moment before showing the result
 			final Timer timer = new Timer();
@@ -803,7 +804,7 @@ public class GameScene extends Scene {
 			public void run() {
 
 				// if game is displaying results then start a new round
-				if (GameScene.this.gameState == 5) {
+				if (GameScene.this.gameState == GameState.ROUND_FINISHED) {
 
 					// reset dealer and player
 					GameScene.this.dealer.resetHand();
@@ -833,9 +834,9 @@ public class GameScene extends Scene {
 		this.buttonPressed = button;
 
 		// ensuring a button press was wanted in this state
-		if (!(this.buttonPressed != 0 || this.gameState == 1)) {
+		if (!(this.buttonPressed != 0 || this.gameState == GameState.PLAYER_PLACING_BET)) {
 			return;
-		} else if (!(this.buttonPressed == 0 || this.gameState == 4)) {
+		} else if (!(this.buttonPressed == 0 || this.gameState == GameState.WAITING_USER_ACTION)) {
 			return;
 		}
 
@@ -977,7 +978,7 @@ public class GameScene extends Scene {
 			// Only a single, unsplit hand checks for blackjack. With no blackjack on either side,
 			// state 4 (player's turn) enables play buttons.
 			if (this.player.hasBlackJack(0) == false && this.dealer.hasBlackJack() == false) {
-				this.gameState = 4;
+				this.gameState = GameState.WAITING_USER_ACTION;
 			} else {
 				// hide the play buttons
 				for (int i = 1; i < this.buttons.length; i++) {
@@ -1202,7 +1203,7 @@ public class GameScene extends Scene {
 	// =======================================
 	public void showMessageHint() {
 		// Hints are only shown while gameState is 4, the player's turn.
-		if (this.gameState == 4) {
+		if (this.gameState == GameState.WAITING_USER_ACTION) {
 			final int advice = this.getAdvice();
 			// An advice of -1 shows no hint.
 			if (advice != -1) {
