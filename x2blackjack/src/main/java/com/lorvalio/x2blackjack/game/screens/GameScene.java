@@ -14,6 +14,7 @@ import com.lorvalio.x2blackjack.game.Preferences;
 import com.lorvalio.x2blackjack.game.Resources;
 import com.lorvalio.x2blackjack.game.SceneManager;
 import com.lorvalio.x2blackjack.game.Strategy;
+import com.lorvalio.x2blackjack.game.constants.GameResult;
 import com.lorvalio.x2blackjack.game.constants.GameState;
 import com.lorvalio.x2blackjack.game.core.Dealer;
 import com.lorvalio.x2blackjack.game.core.Player;
@@ -176,7 +177,7 @@ public class GameScene extends Scene {
 
 		// reset game values
 		this.gameState = GameState.INITIALIZING_GAME;
-		this.gameResult = -1;
+		this.gameResult = GameResult.STILL_PLAYING;
 		this.buttonPressed = -1;
 
 		// init shoe
@@ -646,7 +647,7 @@ public class GameScene extends Scene {
 
 		// set current state to be PLACING_BETS
 		this.gameState = GameState.PLAYER_PLACING_BET;
-		this.gameResult = -1;
+		this.gameResult = GameResult.STILL_PLAYING;
 		this.buttonPressed = -1;
 
 		// shuffle deck if needed
@@ -757,7 +758,7 @@ public class GameScene extends Scene {
 		X2Logger.e(TAG, "finishRound");
 
 		// A round with no result (-1) ends without showing a message or settling gems.
-		if (this.gameResult != -1) {
+		if (this.gameResult != GameResult.STILL_PLAYING) {
 			// set state to be Show Results
 			this.gameState = GameState.ROUND_FINISHED;
 
@@ -938,7 +939,7 @@ public class GameScene extends Scene {
 		this.resetBalanceTextPosition(this.balanceText.getValue());
 
 		// deduct half of the bet from balance
-		this.sendResultPointToServer(7);
+		this.sendResultPointToServer(GameResult.SURRENDER);
 		// a surrender updates no other statistic, so its profit is saved here
 		Preferences.savePreference(Preferences.TOTAL_PROFIT);
 
@@ -987,11 +988,11 @@ public class GameScene extends Scene {
 
 				// determine game result
 				if (this.player.hasBlackJack(0) && this.dealer.hasBlackJack()) {
-					this.gameResult = 6;
+					this.gameResult = GameResult.PUSH;
 				} else if (this.dealer.hasBlackJack()) {
-					this.gameResult = 5;
+					this.gameResult = GameResult.DEALER_GOT_BLACKJACK;
 				} else if (this.player.hasBlackJack(0)) {
-					this.gameResult = 4;
+					this.gameResult = GameResult.PLAYER_GOT_BLACKJACK;
 				}
 
 				// Dealer's turn runs first so the hole card is shown before the result and the
@@ -1012,7 +1013,7 @@ public class GameScene extends Scene {
 		if (this.player.isBusted(this.player.currentHand)) {
 			// single hand: round is lost
 			if (this.player.getNumberOfHands() == 1) {
-				this.gameResult = 2;
+				this.gameResult = GameResult.PLAYER_BUSTED;
 				// The dealer's playTurn receives true when the player has already lost by busting.
 				this.dealer.playTurn(true);
 				this.finishRound();
@@ -1126,15 +1127,15 @@ public class GameScene extends Scene {
 	// =======================================
 	public int getHandResult(final int hand) {
 		if (this.player.isBusted(hand)) {
-			return 2;
+			return GameResult.PLAYER_BUSTED;
 		} else if (this.dealer.isBusted()) {
-			return 3;
+			return GameResult.DEALER_BUSTED;
 		} else if (this.player.getHandValue(hand) > this.dealer.getHandValue()) {
-			return 0;
+			return GameResult.PLAYER_WON;
 		} else if (this.player.getHandValue(hand) < this.dealer.getHandValue()) {
-			return 1;
+			return GameResult.DEALER_WON;
 		}
-		return 6;
+		return GameResult.PUSH;
 	}
 
 	// =======================================
@@ -1250,33 +1251,33 @@ public class GameScene extends Scene {
 
 		// update game counters
 		switch (this.gameResult) {
-		case 6:
+		case GameResult.PUSH:
 			Preferences.gamesPushed++;
 			break;
 
-		case 2:
+		case GameResult.PLAYER_BUSTED:
 			Preferences.gamesLost++;
 			break;
 
-		case 3:
+		case GameResult.DEALER_BUSTED:
 			Preferences.gamesWon++;
 			break;
 
-		case 4:
+		case GameResult.PLAYER_GOT_BLACKJACK:
 			Preferences.gamesWon++;
 			Preferences.playerBlackjacks++;
 			break;
 
-		case 0:
+		case GameResult.PLAYER_WON:
 			Preferences.gamesWon++;
 			break;
 
-		case 5:
+		case GameResult.DEALER_GOT_BLACKJACK:
 			Preferences.gamesLost++;
 			Preferences.dealerBlackjacks++;
 			break;
 
-		case 1:
+		case GameResult.DEALER_WON:
 			Preferences.gamesLost++;
 			break;
 		}
@@ -1305,42 +1306,42 @@ public class GameScene extends Scene {
 		String resultPoint = null;
 
 		switch (gameResult) {
-		case 0:
+		case GameResult.PLAYER_WON:
 			resultMessage = "PLAYER_WON";
 			arithmeticOperation = "+";
 			resultPoint = String.valueOf(this.betText.getValue());
 			break;
-		case 1:
+		case GameResult.DEALER_WON:
 			resultMessage = "DEALER_WON";
 			arithmeticOperation = "-";
 			resultPoint = String.valueOf(this.betText.getValue());
 			break;
-		case 2:
+		case GameResult.PLAYER_BUSTED:
 			resultMessage = "PLAYER_BUSTED";
 			arithmeticOperation = "-";
 			resultPoint = String.valueOf(this.betText.getValue());
 			break;
-		case 3:
+		case GameResult.DEALER_BUSTED:
 			resultMessage = "DEALER_BUSTED";
 			arithmeticOperation = "+";
 			resultPoint = String.valueOf(this.betText.getValue());
 			break;
-		case 4:
+		case GameResult.PLAYER_GOT_BLACKJACK:
 			resultMessage = "PLAYER_GOT_BLACKJACK";
 			arithmeticOperation = "+";
 			// A player blackjack credits twice the bet, e.g. a bet of 20 adds 40 gems.
 			resultPoint = String.valueOf(this.betText.getValue() * 2);
 			break;
-		case 5:
+		case GameResult.DEALER_GOT_BLACKJACK:
 			resultMessage = "DEALER_GOT_BLACKJACK";
 			arithmeticOperation = "-";
 			resultPoint = String.valueOf(this.betText.getValue());
 			break;
-		case 6:
+		case GameResult.PUSH:
 			resultMessage = "PUSH";
 			resultPoint = "0";
 			break;
-		case 7:
+		case GameResult.SURRENDER:
 			resultMessage = "SURRENDER";
 			arithmeticOperation = "-";
 			// Surrender deducts half the bet, e.g. a bet of 25 deducts 12.5, which must still
@@ -1353,7 +1354,7 @@ public class GameScene extends Scene {
 		// Push changes no balance, and its arithmeticOperation stays null, so this guard must run
 		// before the equalsIgnoreCase call; any result code outside 0 to 7 leaves both strings
 		// null and would fail here.
-		if (gameResult != 6) {
+		if (gameResult != GameResult.PUSH) {
 			if (arithmeticOperation.equalsIgnoreCase("+")) {
 				// Integer.parseInt needs a whole-number string; this assumes betText.getValue()
 				// renders without a fraction, otherwise parsing throws NumberFormatException.
