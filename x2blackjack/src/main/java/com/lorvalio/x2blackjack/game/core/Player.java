@@ -3,6 +3,7 @@ package com.lorvalio.x2blackjack.game.core;
 import com.lorvalio.x2blackjack.game.BlackJack;
 import com.lorvalio.x2blackjack.game.Preferences;
 import com.lorvalio.x2blackjack.game.Resources;
+import com.lorvalio.x2blackjack.game.constants.GameButton;
 import com.lorvalio.x2blackjack.game.constants.GameState;
 import com.lorvalio.x2blackjack.game.screens.GameScene;
 
@@ -183,7 +184,7 @@ public class Player {
                         // counters.
                         if (hands.size() == 1 && hands.get(0).size() <= 2) {
                             scene.dealToDealer();
-                        } else if (scene.getButtonPressed() == 3) {
+                        } else if (scene.getButtonPressed() == GameButton.DOUBLE) {
                             scene.updateCounters();
                             scene.checkPlayerBusted();
                         } else {

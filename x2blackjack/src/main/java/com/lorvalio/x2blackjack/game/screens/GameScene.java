@@ -14,6 +14,7 @@ import com.lorvalio.x2blackjack.game.Preferences;
 import com.lorvalio.x2blackjack.game.Resources;
 import com.lorvalio.x2blackjack.game.SceneManager;
 import com.lorvalio.x2blackjack.game.Strategy;
+import com.lorvalio.x2blackjack.game.constants.GameButton;
 import com.lorvalio.x2blackjack.game.constants.GameResult;
 import com.lorvalio.x2blackjack.game.constants.GameState;
 import com.lorvalio.x2blackjack.game.core.Dealer;
@@ -178,7 +179,7 @@ public class GameScene extends Scene {
 		// reset game values
 		this.gameState = GameState.INITIALIZING_GAME;
 		this.gameResult = GameResult.STILL_PLAYING;
-		this.buttonPressed = -1;
+		this.buttonPressed = GameButton.NONE;
 
 		// init shoe
 		this.shoe = new Shoe();
@@ -397,27 +398,27 @@ public class GameScene extends Scene {
 
 		// deal button
 		final int buttonDealMarginLeft = BlackJack.self.cameraWidth - Resources.playButtonsTextureRegion[0].getWidth() - 10;
-		this.buttons[0] = new ButtonSprite(this, buttonDealMarginLeft, buttonMarginTop, Resources.playButtonsTextureRegion[0], 0);
+		this.buttons[0] = new ButtonSprite(this, buttonDealMarginLeft, buttonMarginTop, Resources.playButtonsTextureRegion[0], GameButton.DEAL);
 
 		// hit button
 		final int buttonGap = (BlackJack.self.cameraWidth - (Resources.playButtonsTextureRegion[0].getTileWidth() * 4)) / 4;
-		this.buttons[1] = new ButtonSprite(this, buttonGap, buttonMarginTop, Resources.playButtonsTextureRegion[1], 1);
+		this.buttons[1] = new ButtonSprite(this, buttonGap, buttonMarginTop, Resources.playButtonsTextureRegion[1], GameButton.HIT);
 
 		// stand button
 		final int buttonStayMarginLeft = (int) (this.buttons[1].getX() + this.buttons[1].getWidth() + buttonGap);
-		this.buttons[2] = new ButtonSprite(this, buttonStayMarginLeft, buttonMarginTop, Resources.playButtonsTextureRegion[2], 2);
+		this.buttons[2] = new ButtonSprite(this, buttonStayMarginLeft, buttonMarginTop, Resources.playButtonsTextureRegion[2], GameButton.STAND);
 
 		// double button
 		final int buttonDoubleMarginLeft = (int) (this.buttons[2].getX() + this.buttons[2].getWidth() + buttonGap);
-		this.buttons[3] = new ButtonSprite(this, buttonDoubleMarginLeft, buttonMarginTop, Resources.playButtonsTextureRegion[3], 3);
+		this.buttons[3] = new ButtonSprite(this, buttonDoubleMarginLeft, buttonMarginTop, Resources.playButtonsTextureRegion[3], GameButton.DOUBLE);
 
 		// split button
 		final int buttonSplitMarginLeft = (int) (this.buttons[3].getX() + this.buttons[3].getWidth() + buttonGap);
-		this.buttons[4] = new ButtonSprite(this, buttonSplitMarginLeft, buttonMarginTop, Resources.playButtonsTextureRegion[4], 4);
+		this.buttons[4] = new ButtonSprite(this, buttonSplitMarginLeft, buttonMarginTop, Resources.playButtonsTextureRegion[4], GameButton.SPLIT);
 
 		// surrender button
 		final int buttonSurrenderMarginTop = (int) (this.spBgGameBottomMenu.getY() - (Resources.playButtonsTextureRegion[5].getHeight() + 20));
-		this.buttons[5] = new ButtonSprite(this, 20, buttonSurrenderMarginTop, Resources.playButtonsTextureRegion[5], 5);
+		this.buttons[5] = new ButtonSprite(this, 20, buttonSurrenderMarginTop, Resources.playButtonsTextureRegion[5], GameButton.SURRENDER);
 
 		// deal button starts hidden without a touch area
 		this.buttons[0].setCullingEnabled(true);
@@ -565,7 +566,7 @@ public class GameScene extends Scene {
 
 			// Any visible play button other than deal also shows the hint button; hiding any
 			// button hides the hint.
-			if (buttonID != 0) {
+			if (buttonID != GameButton.DEAL) {
 				this.changeBtnHintVisibleStatus(true);
 			}
 		} else if (setVisible == false && this.buttons[buttonID].isVisible()) {
@@ -648,14 +649,14 @@ public class GameScene extends Scene {
 		// set current state to be PLACING_BETS
 		this.gameState = GameState.PLAYER_PLACING_BET;
 		this.gameResult = GameResult.STILL_PLAYING;
-		this.buttonPressed = -1;
+		this.buttonPressed = GameButton.NONE;
 
 		// shuffle deck if needed
 		this.shoe.shuffleDeckIfNeeded();
 
 		// show chips buttons and the deal button
 		this.showChipButtons();
-		this.showPlayButton(0, true);
+		this.showPlayButton(GameButton.DEAL, true);
 
 		// hide other buttons
 		for (int i = 1; i < this.buttons.length; i++) {
@@ -683,7 +684,7 @@ public class GameScene extends Scene {
 	 * balance changes.
 	 */
 	private void checkDidDouble() {
-		if (this.buttonPressed == 3) {
+		if (this.buttonPressed == GameButton.DOUBLE) {
 			this.betText.setValue(this.betText.getValue() / 2);
 		}
 	}
@@ -707,7 +708,7 @@ public class GameScene extends Scene {
 		X2Logger.e(TAG, "startDealingPhase");
 
 		// hide the deal button and chip buttons
-		this.showPlayButton(0, false);
+		this.showPlayButton(GameButton.DEAL, false);
 		this.hideChipButtons();
 
 		// deal the first card to the player
@@ -721,25 +722,25 @@ public class GameScene extends Scene {
 		X2Logger.e(TAG, "startPlayingPhase");
 
 		// reset button pressed
-		this.buttonPressed = -1;
+		this.buttonPressed = GameButton.NONE;
 
 		// show hit and stay buttons
-		this.showPlayButton(1, true);
-		this.showPlayButton(2, true);
+		this.showPlayButton(GameButton.HIT, true);
+		this.showPlayButton(GameButton.STAND, true);
 
 		// show double
 		if (this.player.canDouble(0) && this.balanceText.getValue() >= this.betText.getValue() * 2) {
-			this.showPlayButton(3, true);
+			this.showPlayButton(GameButton.DOUBLE, true);
 		}
 
 		// show split
 		if (this.player.canSplit(0) && this.balanceText.getValue() >= this.betText.getValue() * 2) {
-			this.showPlayButton(4, true);
+			this.showPlayButton(GameButton.SPLIT, true);
 		}
 
 		// show surrender
 		if (this.player.canSurrender()) {
-			this.showPlayButton(5, true);
+			this.showPlayButton(GameButton.SURRENDER, true);
 		}
 
 		// show counters
@@ -828,21 +829,21 @@ public class GameScene extends Scene {
 	// =======================================
 	public void onPlayButtonPressed(final int button) {
 		X2Logger.e(TAG, "onPlayButtonPressed");
-		if (this.buttonPressed == 6) {
+		if (this.buttonPressed == GameButton.FACEBOOK) {
 		}
 
 		// change button pressed
 		this.buttonPressed = button;
 
 		// ensuring a button press was wanted in this state
-		if (!(this.buttonPressed != 0 || this.gameState == GameState.PLAYER_PLACING_BET)) {
+		if (!(this.buttonPressed != GameButton.DEAL || this.gameState == GameState.PLAYER_PLACING_BET)) {
 			return;
-		} else if (!(this.buttonPressed == 0 || this.gameState == GameState.WAITING_USER_ACTION)) {
+		} else if (!(this.buttonPressed == GameButton.DEAL || this.gameState == GameState.WAITING_USER_ACTION)) {
 			return;
 		}
 
 		// if it was the the Deal button then start a new round
-		if (this.buttonPressed == 0) {
+		if (this.buttonPressed == GameButton.DEAL) {
 			// With a balance of MIN_BET or less and no bet placed, the gem dialog is offered.
 			// Dealing still requires a bet between MIN_BET and MAX_BET.
 			if (this.balanceText.getValue() <= MIN_BET && this.betText.getValue() == 0) {
@@ -853,7 +854,7 @@ public class GameScene extends Scene {
 			}
 		}
 		// if it was the the hit button
-		else if (this.buttonPressed == 1) {
+		else if (this.buttonPressed == GameButton.HIT) {
 			// hide the play buttons (so they are not double clicked)
 			for (int i = 1; i < this.buttons.length; i++) {
 				this.showPlayButton(i, false);
@@ -863,7 +864,7 @@ public class GameScene extends Scene {
 			this.dealToPlayer();
 		}
 		// if it was the the STAY button
-		else if (this.buttonPressed == 2) {
+		else if (this.buttonPressed == GameButton.STAND) {
 			// hide the play buttons
 			for (int i = 1; i < this.buttons.length; i++) {
 				this.showPlayButton(i, false);
@@ -878,7 +879,7 @@ public class GameScene extends Scene {
 			}
 		}
 		// if it was the the Double button
-		else if (this.buttonPressed == 3) {
+		else if (this.buttonPressed == GameButton.DOUBLE) {
 			// Double needs the balance to cover twice the current bet. It then doubles betText, e.g.
 			// bet 20 becomes 40, and the result pays or takes the doubled bet.
 			if (this.balanceText.getValue() >= this.betText.getValue() * 2) {
@@ -901,7 +902,7 @@ public class GameScene extends Scene {
 			}
 		}
 		// if it was the the Split button
-		else if (this.buttonPressed == 4) {
+		else if (this.buttonPressed == GameButton.SPLIT) {
 			// hide the play buttons
 			for (int i = 1; i < this.buttons.length; i++) {
 				this.showPlayButton(i, false);
@@ -910,7 +911,7 @@ public class GameScene extends Scene {
 			this.onSplit();
 		}
 		// if it was the the Surrender button
-		else if (this.buttonPressed == 5) {
+		else if (this.buttonPressed == GameButton.SURRENDER) {
 			this.onSurrender();
 		}
 	}
@@ -1023,19 +1024,19 @@ public class GameScene extends Scene {
 			else if (this.player.isLastHand() && this.player.isBusted(0)) {
 				this.calculateResultAfterSplit();
 			} else if (this.player.isLastHand()) {
-				this.onPlayButtonPressed(2);
+				this.onPlayButtonPressed(GameButton.STAND);
 			} else {
 				this.playNextHand();
 			}
 		} else { // player is still in play
 			// After a double on a single hand the player gets exactly one card, so the turn passes
 			// straight to the dealer.
-			if (this.player.getNumberOfHands() == 1 && this.buttonPressed == 3) {
+			if (this.player.getNumberOfHands() == 1 && this.buttonPressed == GameButton.DOUBLE) {
 				// after a double the player gets only one card
 				this.dealer.playTurn(false);
 			} else {
-				this.showPlayButton(1, true);
-				this.showPlayButton(2, true);
+				this.showPlayButton(GameButton.HIT, true);
+				this.showPlayButton(GameButton.STAND, true);
 			}
 		}
 
