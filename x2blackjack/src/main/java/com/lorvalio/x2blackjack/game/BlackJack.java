@@ -20,6 +20,7 @@ import com.lorvalio.x2blackjack.adsdk.interstitial.IInterstitialListener;
 import com.lorvalio.x2blackjack.adsdk.interstitial.InterstitialFactory;
 import com.lorvalio.x2blackjack.adsdk.video.AdVideoFactory;
 import com.lorvalio.x2blackjack.adsdk.video.IAdVideoListener;
+import com.lorvalio.x2blackjack.game.constants.SceneType;
 import com.lorvalio.x2blackjack.game.core.Card;
 import com.lorvalio.x2blackjack.preferences.X2SharedPreferences;
 import com.lorvalio.x2blackjack.utils.X2Logger;
@@ -234,11 +235,11 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 			// In scene types 0, 1, 2, 5 and 6 the Back key does nothing. Every other scene type
 			// goes back to the menu.
 			switch (SceneManager.sceneType) {
-				case 0 :
-				case 1 :
-				case 2 :
-				case 5 :
-				case 6 :
+				case SceneType.SPLASH_SCENE :
+				case SceneType.MENU_SCENE :
+				case SceneType.GAME_SCENE :
+				case SceneType.STATISTICS_SCENE :
+				case SceneType.SETTINGS_SCENE :
 					break;
 				default:
 					SceneManager.setMenuScene();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.lorvalio.x2blackjack.R;
+import com.lorvalio.x2blackjack.game.constants.SceneType;
 import com.lorvalio.x2blackjack.game.screens.GameScene;
 import com.lorvalio.x2blackjack.game.screens.MenuScene;
 import com.lorvalio.x2blackjack.game.screens.SettingsScene;
@@ -83,7 +84,7 @@ public class SceneManager {
 	public static SplashScene init() {
 		SplashScene splashScene = new SplashScene();
 		BlackJack.self.getEngine().setScene(splashScene);
-		sceneType = 0;
+		sceneType = SceneType.SPLASH_SCENE;
 		
 		return splashScene;	
 	}
@@ -94,25 +95,25 @@ public class SceneManager {
 	 * @param scene
 	 */
 	public static void setSceneByID (int scene) {
-		if (scene == 0) {
+		if (scene == SceneType.SPLASH_SCENE) {
 			setSplashScene();
 		}
-		else if (scene == 1) {
+		else if (scene == SceneType.MENU_SCENE) {
 			setMenuScene();
 		}
-		else if (scene == 2) {
+		else if (scene == SceneType.GAME_SCENE) {
 			setGameScene();
 		}
-		else if (scene == 3) {
+		else if (scene == SceneType.REVIEW_SCENE) {
 			setReviewScene();
 		}
-		else if (scene == 4) {
+		else if (scene == SceneType.MORE_GAMES_SCENE) {
 			setMoreGamesScene();
 		}
-		else if (scene == 5) {
+		else if (scene == SceneType.STATISTICS_SCENE) {
 			setStatisticsScene();
 		}	
-		else if (scene == 6) {
+		else if (scene == SceneType.SETTINGS_SCENE) {
 			setSettingsScene();
 		}	
 	}
@@ -124,7 +125,7 @@ public class SceneManager {
 		// A new splash scene is built on every call instead of reusing one.
 		SplashScene splashScene = new SplashScene();
 		BlackJack.self.getEngine().setScene(splashScene);
-		sceneType = 0;
+		sceneType = SceneType.SPLASH_SCENE;
 	}
 	
 	/**
@@ -133,12 +134,12 @@ public class SceneManager {
 	public static void setMenuScene() {		
 		// The game is paused only when leaving it for the menu; other exits from the game scene
 		// skip onPause.
-		if (sceneType == 2) {
+		if (sceneType == SceneType.GAME_SCENE) {
 			gameScene.onPause();
 		}
 		
 		BlackJack.self.getEngine().setScene(menuScene);
-		sceneType = 1;
+		sceneType = SceneType.MENU_SCENE;
 	}
 	
 	
@@ -149,7 +150,7 @@ public class SceneManager {
 		// onResume runs before the scene is attached, so the scene is ready before it is shown.
 		gameScene.onResume();
 		BlackJack.self.getEngine().setScene(gameScene);
-		sceneType = 2;
+		sceneType = SceneType.GAME_SCENE;
 	}
 	
 	/**
@@ -158,7 +159,7 @@ public class SceneManager {
 	public static void setStatisticsScene() {
 		statisticsScene.onResume();
 		BlackJack.self.getEngine().setScene(statisticsScene);
-		sceneType = 5;
+		sceneType = SceneType.STATISTICS_SCENE;
 	}
 	
 	/**
@@ -167,7 +168,7 @@ public class SceneManager {
 	public static void setSettingsScene() {
 		settingsScene.onResume();
 		BlackJack.self.getEngine().setScene(settingsScene);
-		sceneType = 6;
+		sceneType = SceneType.SETTINGS_SCENE;
 	}
 	
 	/**
@@ -177,7 +178,7 @@ public class SceneManager {
 		// No scene is shown here, so sceneType is set back to the menu value while the menu stays
 		// visible.
 		BlackJack.self.callAppReview();
-		sceneType = 1;
+		sceneType = SceneType.MENU_SCENE;
 	}
 	
 	/**
@@ -190,6 +191,6 @@ public class SceneManager {
 				Uri.parse(BlackJack.self.getResources().getString(R.string.more_apps)));
 		
 		BlackJack.self.startActivity(browserIntent);
-		sceneType = 4;
+		sceneType = SceneType.MORE_GAMES_SCENE;
 	}
 }

@@ -17,6 +17,7 @@ import com.lorvalio.x2blackjack.game.Strategy;
 import com.lorvalio.x2blackjack.game.constants.GameButton;
 import com.lorvalio.x2blackjack.game.constants.GameResult;
 import com.lorvalio.x2blackjack.game.constants.GameState;
+import com.lorvalio.x2blackjack.game.constants.SceneType;
 import com.lorvalio.x2blackjack.game.core.Dealer;
 import com.lorvalio.x2blackjack.game.core.Player;
 import com.lorvalio.x2blackjack.game.core.Shoe;
@@ -214,7 +215,7 @@ public class GameScene extends Scene {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				// The scene ID is set before the ad call, which also moves to the menu.
-				SceneManager.setSceneByID(1);
+				SceneManager.setSceneByID(SceneType.MENU_SCENE);
 				BlackJack.self.showInterstitialAdAndGoToMenuScene();
 				return true;
 			}
