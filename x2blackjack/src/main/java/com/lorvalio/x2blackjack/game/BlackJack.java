@@ -196,7 +196,7 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 		// fallback in onFailedAdVideo. Those paths need onLoadScene to have run first.
 		self = this;
 		
-		Preferences.savePreference(3);
+		Preferences.savePreference(Preferences.CURRENT_BALANCE);
 		
 		mEngine.registerUpdateHandler(new FPSLogger());
 

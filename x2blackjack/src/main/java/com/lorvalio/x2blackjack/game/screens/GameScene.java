@@ -299,7 +299,7 @@ public class GameScene extends Scene {
 							}
 
 							Preferences.currentBet = GameScene.this.betText.getValue();
-							Preferences.savePreference(0);
+							Preferences.savePreference(Preferences.CURRENT_BET);
 						} else {
 							if (Preferences.soundToggle) {
 								Resources.chipEmptySound.play();
@@ -617,7 +617,7 @@ public class GameScene extends Scene {
 				}
 
 				Preferences.currentBet = this.betText.getValue();
-				Preferences.savePreference(0);
+				Preferences.savePreference(Preferences.CURRENT_BET);
 
 			} else {
 				if (Preferences.soundToggle) {

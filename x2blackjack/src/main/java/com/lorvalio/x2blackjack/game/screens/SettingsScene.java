@@ -150,7 +150,7 @@ public class SettingsScene extends Scene {
 					Preferences.soundToggle = (this.getCurrentTileIndex() == 1 ? true : false);
 					// The sound flag is persisted right away, so it survives without a separate
 					// save step.
-					Preferences.savePreference(10);
+					Preferences.savePreference(Preferences.SOUND_TOGGLE);
 				}				
 				return true;
 			}
@@ -174,7 +174,7 @@ public class SettingsScene extends Scene {
 					Preferences.adviceToggle = (this.getCurrentTileIndex() == 1 ? true : false);
 					// The advice flag is persisted immediately, in the same way as the sound
 					// toggle.
-					Preferences.savePreference(11);
+					Preferences.savePreference(Preferences.ADVICE_TOGGLE);
 				}
 				return true;
 			}
@@ -218,7 +218,7 @@ public class SettingsScene extends Scene {
 						// its index (2, 4, 6, 8). This is the inverse of the numberOfDecks / 2
 						// lookup.
 						Preferences.numberOfDecks = (index == 0 ? 1 : index*2);
-						Preferences.savePreference(12);
+						Preferences.savePreference(Preferences.NUMBER_OF_DECKS);
 					}
 					return true;
 				}
