@@ -225,14 +225,14 @@ public class GameScene extends Scene {
 		this.registerTouchArea(spBtnBackGame);
 
 		// gem balance
-		final int balanceTextMarginLeft = (BlackJack.self.cameraWidth - (int) Resources.balanceValueFont.getStringWidth(String.valueOf(Preferences.curNumGem))) / 2 + 10;
+		final int balanceTextMarginLeft = (BlackJack.self.cameraWidth - Resources.balanceValueFont.getStringWidth(String.valueOf(Preferences.curNumGem))) / 2 + 10;
 		this.balanceText = new CurrencyText(balanceTextMarginLeft, 27, Resources.balanceValueFont, "123,456,789,000", Preferences.curNumGem, true);
 		this.balanceText.setCullingEnabled(true);
 
 		this.attachChild(this.balanceText);
 
 		// create Buy button
-		final int btnEarnMarginLeft = BlackJack.self.cameraWidth - (int) Resources.btnBuyTextureRegion.getWidth() - 5;
+		final int btnEarnMarginLeft = BlackJack.self.cameraWidth - Resources.btnBuyTextureRegion.getWidth() - 5;
 
 		int btnBuyMarginLeft = btnEarnMarginLeft;
 		final Sprite spBtnBuy = new Sprite(btnBuyMarginLeft, 22, Resources.btnBuyTextureRegion) {
@@ -274,7 +274,7 @@ public class GameScene extends Scene {
 	private void setUpMiddleChipsAndBetValue() {
 		// create chip bg sprite and add to scene
 		final int bgBetValueMarginTop = 550;
-		final int bgBetValueMarginLeft = (BlackJack.self.cameraWidth - (int) Resources.bgBetValueTextureRegion.getWidth()) / 2;
+		final int bgBetValueMarginLeft = (BlackJack.self.cameraWidth - Resources.bgBetValueTextureRegion.getWidth()) / 2;
 		final Sprite spBgBetValueSprite = new Sprite(bgBetValueMarginLeft, bgBetValueMarginTop, Resources.bgBetValueTextureRegion) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -325,7 +325,7 @@ public class GameScene extends Scene {
 
 		// create bet value text and add to scene
 		final int betTextMarinTop = (int) (spBgBetValueSprite.getY() + ((spBgBetValueSprite.getHeight() - Resources.betValueFont.getLineHeight()) / 1.5f));
-		final int betTextMarginLeft = (BlackJack.self.cameraWidth - (int) Resources.betValueFont.getStringWidth(s)) / 2 - 10;
+		final int betTextMarginLeft = (BlackJack.self.cameraWidth - Resources.betValueFont.getStringWidth(s)) / 2 - 10;
 		this.betText = new CurrencyText(0, 0, Resources.betValueFont, "0123456789", Preferences.currentBet, false);
 		this.betText.setPosition(betTextMarginLeft, betTextMarinTop);
 		this.betText.setCullingEnabled(true);
@@ -336,7 +336,7 @@ public class GameScene extends Scene {
 	// METHOD - setUpBgBottomMenu
 	// =======================================
 	private void setUpBgBottomMenu() {
-		final int bgGameBottomMenuMarginTop = BlackJack.self.cameraHeight - (int) Resources.bgGameBottomMenuTextureRegion.getHeight();
+		final int bgGameBottomMenuMarginTop = BlackJack.self.cameraHeight - Resources.bgGameBottomMenuTextureRegion.getHeight();
 		this.spBgGameBottomMenu = new Sprite(0, bgGameBottomMenuMarginTop, Resources.bgGameBottomMenuTextureRegion);
 		this.spBgGameBottomMenu.setCullingEnabled(true);
 		this.attachChild(this.spBgGameBottomMenu);
@@ -439,7 +439,7 @@ public class GameScene extends Scene {
 	private void setUpBtnHintAndMessage() {
 		// create btn hint button
 		final int btnHintMarginTop = (int) (this.spBgGameBottomMenu.getY() - Resources.btnHintTextureRegion.getHeight() - 20);
-		final int btnHintMarginLeft = BlackJack.self.cameraWidth - (int) Resources.btnHintTextureRegion.getWidth() - 20;
+		final int btnHintMarginLeft = BlackJack.self.cameraWidth - Resources.btnHintTextureRegion.getWidth() - 20;
 		this.spBtnHint = new Sprite(btnHintMarginLeft, btnHintMarginTop, Resources.btnHintTextureRegion) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -1235,13 +1235,13 @@ public class GameScene extends Scene {
 	public void updateStatistics() {
 		X2Logger.e(TAG, "updateStatistics");
 		// update current bet
-		Preferences.currentBet = this.balanceText.getValue() == 0 ? 0 : (int) this.betText.getValue();
+		Preferences.currentBet = this.balanceText.getValue() == 0 ? 0 : this.betText.getValue();
 
 		// update total bet
 		Preferences.totalBet += this.betText.getValue();
 
 		// update current number of gems
-		Preferences.curNumGem = (int) this.balanceText.getValue();
+		Preferences.curNumGem = this.balanceText.getValue();
 
 		// update maximal balance
 		if (Preferences.maximalBalance < Preferences.curNumGem) {
@@ -1288,12 +1288,12 @@ public class GameScene extends Scene {
 	}
 
 	private void resetBetTextPosition(final float value) {
-		final int betTextMarginLeft = (BlackJack.self.cameraWidth - (int) Resources.betValueFont.getStringWidth(String.valueOf(value))) / 2;
+		final int betTextMarginLeft = (BlackJack.self.cameraWidth - Resources.betValueFont.getStringWidth(String.valueOf(value))) / 2;
 		this.betText.setPosition(betTextMarginLeft, this.betText.getY());
 	}
 
 	private void resetBalanceTextPosition(final float value) {
-		final int balanceTextMarginLeft = (BlackJack.self.cameraWidth - (int) Resources.balanceValueFont.getStringWidth(String.valueOf(value))) / 2 + 10;
+		final int balanceTextMarginLeft = (BlackJack.self.cameraWidth - Resources.balanceValueFont.getStringWidth(String.valueOf(value))) / 2 + 10;
 		this.balanceText.setPosition(balanceTextMarginLeft, this.balanceText.getY());
 	}
 

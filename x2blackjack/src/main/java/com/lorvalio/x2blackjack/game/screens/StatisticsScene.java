@@ -107,7 +107,7 @@ public class StatisticsScene extends Scene {
 		// The row background is centered horizontally, and the label is inset 10 pixels from the
 		// row's left edge.
 		int bgRowMarginLeft = (BlackJack.self.cameraWidth - Resources.statisticsRowTextureRegion[0].getWidth()) / 2;
-		int tfMarginLeft = (int) (bgRowMarginLeft + 10);
+		int tfMarginLeft = bgRowMarginLeft + 10;
 		
 		this.attachChild(new Sprite(bgRowMarginLeft, yPosition, Resources.statisticsRowTextureRegion[index / 2]));
 		this.attachChild(new Text(tfMarginLeft, yPosition + 10, Resources.statisticsTextFont[index], description));		
