@@ -62,7 +62,7 @@ public class AdVideoFactory {
 
     public static void showChartboostInterstitialAds(){
         if(cbManager != null){
-            cbManager.showInterstititalAds();
+            cbManager.showInterstitialAds();
         }
     }
 

@@ -25,19 +25,19 @@ public class X2AirPushVideo extends BaseAdVideo {
         @Override
         public void onAdError(String errorMessage) {
             X2Logger.i(TAG, "AdListener - onAdError " + errorMessage);
-            setVidelLoadFailed();
+            setVideoLoadFailed();
         }
 
         @Override
         public void noAdListener() {
             X2Logger.i(TAG, "AdListener - noAdListener");
-            setVidelLoadFailed();
+            setVideoLoadFailed();
         }
 
         @Override
         public void onIntegrationError(String errorMessage) {
             X2Logger.i(TAG, "AdListener - onIntegrationError");
-            setVidelLoadFailed();
+            setVideoLoadFailed();
         }
 
         @Override
@@ -95,7 +95,7 @@ public class X2AirPushVideo extends BaseAdVideo {
      * A failure is reported here only once show() has been attempted. Otherwise show() reports it
      * later through the videoLoadFailed check. Either way it is reported once.
      */
-    public void setVidelLoadFailed() {
+    public void setVideoLoadFailed() {
         videoLoadFailed = true;
         if(videoShowAttempted && iAdVideoListener != null) {
             videoLoadFailed = false;

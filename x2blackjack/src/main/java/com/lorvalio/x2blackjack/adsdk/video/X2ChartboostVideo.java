@@ -20,7 +20,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
      * Set by a rewarded-video load failure and cleared by a later successful cache; while set,
      * every show() reports failure and recaches.
      */
-    private boolean videlLoadFailed = false;
+    private boolean videoLoadFailed = false;
     /**
      * Set while a shown video is on its way, so that a load failure meanwhile answers that show.
      */
@@ -31,7 +31,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
         public void didCacheRewardedVideo(String location) {
             super.didCacheRewardedVideo(location);
             X2Logger.i(TAG, "ChartboostDelegate - didCacheRewardedVideo: " + location);
-            videlLoadFailed = false;
+            videoLoadFailed = false;
         }
 
         @Override
@@ -47,7 +47,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
         public void didFailToLoadRewardedVideo(String location, CBError.CBImpressionError error) {
             super.didFailToLoadRewardedVideo(location, error);
             X2Logger.i(TAG, "ChartboostDelegate - didFailToLoadRewardedVideo");
-            videlLoadFailed = true;
+            videoLoadFailed = true;
             if(videoShowPending) {
                 videoShowPending = false;
                 if(iAdVideoListener != null) {
@@ -89,7 +89,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
     public void show() {
         X2Logger.i(TAG, "show");
         // The recache runs only when a listener is present, because it sits inside the null check.
-        if (videlLoadFailed) {
+        if (videoLoadFailed) {
             if(iAdVideoListener != null){
                 iAdVideoListener.onFailedAdVideo(adVideoName);
 
@@ -105,7 +105,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
     /**
      * A success is reported as soon as an interstitial is shown, before it is closed.
      */
-    public void showInterstititalAds() {
+    public void showInterstitialAds() {
         X2Logger.i(TAG, "call showChartboostInterstititalAds");
         boolean hasInterstitialCb = Chartboost.hasInterstitial(CBLocation.LOCATION_DEFAULT);
         if(hasInterstitialCb) {
