@@ -61,9 +61,9 @@ public class InterstitialFactory {
         X2Logger.i(TAG, "show 360 Airpush ");
         for (BaseInterstitial baseInterstitial : interstitialArrayList) {
             if (baseInterstitial.interstitialName.equals("airpush")) {
-                X2AirPush AP = (X2AirPush) baseInterstitial;
-                if (AP != null) {
-                    AP.show360Banner();
+                X2AirPush airPush = (X2AirPush) baseInterstitial;
+                if (airPush != null) {
+                    airPush.show360Banner();
                 }
             }
         }

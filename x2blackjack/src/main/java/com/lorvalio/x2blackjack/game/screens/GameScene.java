@@ -314,18 +314,18 @@ public class GameScene extends Scene {
 		this.attachChild(spBgBetValueSprite);
 		this.registerTouchArea(spBgBetValueSprite);
 
-		String s;
+		String betString;
 		// A balance below MIN_BET centres the bet for "0", though betText still starts at the
 		// saved bet.
 		if (this.balanceText.getValue() < GameScene.MIN_BET) {
-			s = "0";
+			betString = "0";
 		} else {
-			s = String.valueOf(Preferences.currentBet);
+			betString = String.valueOf(Preferences.currentBet);
 		}
 
 		// create bet value text and add to scene
 		final int betTextMarinTop = (int) (spBgBetValueSprite.getY() + ((spBgBetValueSprite.getHeight() - Resources.betValueFont.getLineHeight()) / 1.5f));
-		final int betTextMarginLeft = (BlackJack.self.cameraWidth - Resources.betValueFont.getStringWidth(s)) / 2 - 10;
+		final int betTextMarginLeft = (BlackJack.self.cameraWidth - Resources.betValueFont.getStringWidth(betString)) / 2 - 10;
 		this.betText = new CurrencyText(0, 0, Resources.betValueFont, "0123456789", Preferences.currentBet, false);
 		this.betText.setPosition(betTextMarginLeft, betTextMarinTop);
 		this.betText.setCullingEnabled(true);
