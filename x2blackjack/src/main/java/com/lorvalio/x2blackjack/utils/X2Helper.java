@@ -37,8 +37,7 @@ public class X2Helper {
     public static String getTimeStamp(String timeFormat,String timeZone){
         SimpleDateFormat formatter = new SimpleDateFormat( timeFormat );
         formatter.setTimeZone(TimeZone.getTimeZone(timeZone));
-        String strDateFormat = formatter.format(new Date());
-        return strDateFormat;
+        return formatter.format(new Date());
     }
 
 

@@ -58,8 +58,7 @@ public class Card {
 	 */
 	public int getIndex() {
 		// For example the King of Clubs gives 2 * 13 + 12 = 38; indexes run 0 to 51.
-		int index = suit * 13 + rank;
-		return index;
+		return suit * 13 + rank;
 	}
 
 	public int getValue() {
