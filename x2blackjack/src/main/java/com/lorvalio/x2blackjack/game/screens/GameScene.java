@@ -83,7 +83,7 @@ public class GameScene extends Scene {
 	 */
 	public GameScene() {
 
-		final Sprite spBgGameRoomSprite = new Sprite(0, 0, + BlackJack.self.cameraWidth, BlackJack.self.cameraHeight, Resources.bgGameRoomTextureRegion);
+		final Sprite spBgGameRoomSprite = new Sprite(0, 0, BlackJack.self.cameraWidth, BlackJack.self.cameraHeight, Resources.bgGameRoomTextureRegion);
 		this.setBackground(new SpriteBackground(spBgGameRoomSprite));
 
 		// init new game
