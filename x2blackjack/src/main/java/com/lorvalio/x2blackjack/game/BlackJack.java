@@ -16,6 +16,7 @@ import android.view.Window;
 import android.widget.FrameLayout;
 
 import com.lorvalio.x2blackjack.R;
+import com.lorvalio.x2blackjack.adsdk.AdSdkConstant;
 import com.lorvalio.x2blackjack.adsdk.interstitial.IInterstitialListener;
 import com.lorvalio.x2blackjack.adsdk.interstitial.InterstitialFactory;
 import com.lorvalio.x2blackjack.adsdk.video.AdVideoFactory;
@@ -265,8 +266,8 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 	 */
 	public void showInterstitialRevMobAndAirpush() {
 		// Both networks are asked in turn, so two interstitials may both be shown.
-		InterstitialFactory.show("revmob");
-		InterstitialFactory.show("airpush");
+		InterstitialFactory.show(AdSdkConstant.REVMOB);
+		InterstitialFactory.show(AdSdkConstant.AIRPUSH);
 		AdVideoFactory.showAdBuddizInterstitialAds();
 	}
 	
@@ -274,7 +275,7 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 	 * Show Interstitial Ad airpush
 	 */
 	public void showSmartwallAirpush() {
-		InterstitialFactory.show("airpush");
+		InterstitialFactory.show(AdSdkConstant.AIRPUSH);
 	}
 	
 	/**
@@ -392,7 +393,7 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 		// Every failure path still grants the same 5 chips as a success. The Chartboost case
 		// prefers an already cached "Default" interstitial. Otherwise it uses the other networks
 		// and caches one for the next failure.
-		if (videoName.equalsIgnoreCase("chartboost")) {
+		if (videoName.equalsIgnoreCase(AdSdkConstant.CHARTBOOST)) {
 			// Check has interstitial or not
 			if (Chartboost.hasInterstitial("Default")) {
 				// add chips after failed Video

@@ -2,6 +2,7 @@ package com.lorvalio.x2blackjack.adsdk.interstitial;
 
 import android.app.Activity;
 
+import com.lorvalio.x2blackjack.adsdk.AdSdkConstant;
 import com.lorvalio.x2blackjack.utils.X2Logger;
 
 import java.util.ArrayList;
@@ -54,13 +55,12 @@ public class InterstitialFactory {
     }
 
     /**
-     * Matches the literal "airpush", equal to AdSdkConstant.AIRPUSH; the cast holds because only
-     * X2AirPush sets that name.
+     * Matches AdSdkConstant.AIRPUSH; the cast holds because only X2AirPush sets that name.
      */
     public static void show360BannerAirPush() {
         X2Logger.i(TAG, "show 360 Airpush ");
         for (BaseInterstitial baseInterstitial : interstitialArrayList) {
-            if (baseInterstitial.interstitialName.equals("airpush")) {
+            if (baseInterstitial.interstitialName.equals(AdSdkConstant.AIRPUSH)) {
                 X2AirPush airPush = (X2AirPush) baseInterstitial;
                 if (airPush != null) {
                     airPush.show360Banner();

@@ -2,6 +2,7 @@ package com.lorvalio.x2blackjack.adsdk.video;
 
 import android.app.Activity;
 
+import com.lorvalio.x2blackjack.adsdk.AdSdkConstant;
 import com.lorvalio.x2blackjack.utils.X2Logger;
 
 import java.util.Iterator;
@@ -167,7 +168,7 @@ public class AdVideoFactory {
     public static boolean onBackPressed() {
         boolean isBackPressed = false;
         for(BaseAdVideo adVideo : adVideoQueue) {
-            if (adVideo.adVideoName.equals("chartboost")) {
+            if (adVideo.adVideoName.equals(AdSdkConstant.CHARTBOOST)) {
                 isBackPressed = adVideo.onBackPressed();
             }
         }

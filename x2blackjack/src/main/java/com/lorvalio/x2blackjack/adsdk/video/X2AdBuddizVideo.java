@@ -3,6 +3,7 @@ package com.lorvalio.x2blackjack.adsdk.video;
 import android.app.Activity;
 
 import com.lorvalio.x2blackjack.R;
+import com.lorvalio.x2blackjack.adsdk.AdSdkConstant;
 import com.lorvalio.x2blackjack.utils.X2Logger;
 import com.purplebrain.adbuddiz.sdk.AdBuddiz;
 import com.purplebrain.adbuddiz.sdk.AdBuddizRewardedVideoDelegate;
@@ -51,7 +52,7 @@ public class X2AdBuddizVideo extends BaseAdVideo {
     @Override
     public void init() {
         X2Logger.i(TAG, "init");
-        this.adVideoName = "adbuddiz";
+        this.adVideoName = AdSdkConstant.ADBUDDIZ;
 
         // The publisher key and delegate are set before any cache or fetch, so the first fetch
         // reports back through this delegate.

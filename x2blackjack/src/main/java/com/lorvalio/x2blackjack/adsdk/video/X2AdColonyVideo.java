@@ -3,6 +3,7 @@ package com.lorvalio.x2blackjack.adsdk.video;
 import android.app.Activity;
 
 import com.lorvalio.x2blackjack.R;
+import com.lorvalio.x2blackjack.adsdk.AdSdkConstant;
 import com.lorvalio.x2blackjack.utils.X2Helper;
 import com.lorvalio.x2blackjack.utils.X2Logger;
 import com.jirbo.adcolony.AdColony;
@@ -45,7 +46,7 @@ public class X2AdColonyVideo extends BaseAdVideo {
     @Override
     public void init() {
         X2Logger.i(TAG, "init");
-        this.adVideoName = "adcolony_gbj";
+        this.adVideoName = AdSdkConstant.ADCOLONY_GBJ;
 
         // Client options string passed to AdColony configure. For example, an app version of 1.2
         // gives "version:1.2,store:google".

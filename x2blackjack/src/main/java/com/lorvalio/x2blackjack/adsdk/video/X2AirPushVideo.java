@@ -3,6 +3,7 @@ package com.lorvalio.x2blackjack.adsdk.video;
 import android.app.Activity;
 
 import com.lorvalio.x2blackjack.R;
+import com.lorvalio.x2blackjack.adsdk.AdSdkConstant;
 import com.lorvalio.x2blackjack.utils.X2Logger;
 import com.vbkpziwu.zuxbwpte238669.AdConfig;
 import com.vbkpziwu.zuxbwpte238669.AdListener;
@@ -107,7 +108,7 @@ public class X2AirPushVideo extends BaseAdVideo {
     @Override
     public void init() {
         X2Logger.i(TAG, "init");
-        this.adVideoName = "airpush";
+        this.adVideoName = AdSdkConstant.AIRPUSH;
 
         // The app id string resource must parse as an int, or init throws NumberFormatException.
         AdConfig.setAppId(Integer.parseInt(activity.getResources().getString(R.string.airpush_app_id)));

@@ -7,6 +7,7 @@ import com.applovin.adview.AppLovinInterstitialAdDialog;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.applovin.sdk.AppLovinSdk;
+import com.lorvalio.x2blackjack.adsdk.AdSdkConstant;
 import com.lorvalio.x2blackjack.utils.X2Logger;
 
 /**
@@ -46,7 +47,7 @@ public class X2AppLovinVideo extends BaseAdVideo {
     @Override
     public void init() {
         X2Logger.i(TAG, "init");
-        this.adVideoName = "applovin";
+        this.adVideoName = AdSdkConstant.APPLOVIN;
 
         // The SDK is initialized before the dialog is created from its instance.
         AppLovinSdk.initializeSdk(activity);

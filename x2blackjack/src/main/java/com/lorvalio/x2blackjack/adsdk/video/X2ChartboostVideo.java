@@ -3,6 +3,7 @@ package com.lorvalio.x2blackjack.adsdk.video;
 import android.app.Activity;
 
 import com.lorvalio.x2blackjack.R;
+import com.lorvalio.x2blackjack.adsdk.AdSdkConstant;
 import com.lorvalio.x2blackjack.utils.X2Logger;
 import com.chartboost.sdk.CBLocation;
 import com.chartboost.sdk.Chartboost;
@@ -72,7 +73,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
     @Override
     public void init() {
         X2Logger.i(TAG, "init");
-        this.adVideoName = "chartboost";
+        this.adVideoName = AdSdkConstant.CHARTBOOST;
 
         // Startup order is start, then delegate, then onCreate, then auto-cache. The delegate is
         // in place before any caching callback can fire.

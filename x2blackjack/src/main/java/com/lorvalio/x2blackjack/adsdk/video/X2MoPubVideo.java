@@ -3,6 +3,7 @@ package com.lorvalio.x2blackjack.adsdk.video;
 import android.app.Activity;
 
 import com.lorvalio.x2blackjack.R;
+import com.lorvalio.x2blackjack.adsdk.AdSdkConstant;
 import com.lorvalio.x2blackjack.utils.X2Logger;
 import com.mopub.common.MoPub;
 import com.mopub.common.MoPubReward;
@@ -32,7 +33,7 @@ public class X2MoPubVideo extends BaseAdVideo {
     public void init() {
         X2Logger.i(TAG, "init");
 
-        adVideoName = "mopub";
+        adVideoName = AdSdkConstant.MOPUB;
 
         // The ad unit id comes from a string resource, so a missing resource throws here before
         // any SDK call is made.

@@ -2,6 +2,7 @@ package com.lorvalio.x2blackjack.adsdk.video;
 
 import android.app.Activity;
 
+import com.lorvalio.x2blackjack.adsdk.AdSdkConstant;
 import com.lorvalio.x2blackjack.utils.X2Logger;
 import com.revmob.RevMob;
 import com.revmob.RevMobAdsListener;
@@ -32,7 +33,7 @@ public class X2RevMobVideo extends BaseAdVideo {
     public void init() {
         X2Logger.i(TAG, "revmob video init");
 
-        adVideoName = "revmob";
+        adVideoName = AdSdkConstant.REVMOB;
 
         // The returned RevMob instance is what loadVideo uses, so loadVideo before this assignment
         // would dereference null.

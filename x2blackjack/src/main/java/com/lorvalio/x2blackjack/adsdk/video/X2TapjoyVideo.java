@@ -2,6 +2,7 @@ package com.lorvalio.x2blackjack.adsdk.video;
 
 import android.app.Activity;
 
+import com.lorvalio.x2blackjack.adsdk.AdSdkConstant;
 import com.lorvalio.x2blackjack.utils.X2Logger;
 import com.tapjoy.TJActionRequest;
 import com.tapjoy.TJError;
@@ -31,7 +32,7 @@ public class X2TapjoyVideo extends BaseAdVideo {
     public void init() {
         X2Logger.i(TAG, "init");
 
-        adVideoName = "tapjoy";
+        adVideoName = AdSdkConstant.TAPJOY;
 
         tjPlacement = new TJPlacement(activity, "InsufficientCurrency", tjPlacementListener);
         // The video listener is global to Tapjoy, so the last adapter to register it receives

@@ -8,6 +8,7 @@ import android.graphics.Point;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.lorvalio.x2blackjack.activity.InAppPurchaseActivity;
+import com.lorvalio.x2blackjack.adsdk.AdSdkConstant;
 import com.lorvalio.x2blackjack.adsdk.video.AdVideoFactory;
 import com.lorvalio.x2blackjack.game.BlackJack;
 import com.lorvalio.x2blackjack.game.Preferences;
@@ -523,7 +524,7 @@ public class GameScene extends Scene {
 
 		this.startBettingPhase();
 
-		BlackJack.self.showInterstitialAdAndGoToMenuScene("revmob");
+		BlackJack.self.showInterstitialAdAndGoToMenuScene(AdSdkConstant.REVMOB);
 
 		// show video ad
 		AdVideoFactory.showAdBuddizInterstitialAds();

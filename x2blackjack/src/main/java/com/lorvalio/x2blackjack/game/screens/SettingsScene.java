@@ -3,6 +3,7 @@ package com.lorvalio.x2blackjack.game.screens;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.lorvalio.x2blackjack.adsdk.AdSdkConstant;
 import com.lorvalio.x2blackjack.game.BlackJack;
 import com.lorvalio.x2blackjack.game.Preferences;
 import com.lorvalio.x2blackjack.game.Resources;
@@ -69,7 +70,7 @@ public class SettingsScene extends Scene {
 		int spNumDecksSelectorMarginLeft = (int) numDecks[Preferences.numberOfDecks/2].getX();
 		spNumDecksSelector.setPosition(spNumDecksSelectorMarginLeft, spNumDecksSelector.getY());
 	
-		BlackJack.self.showInterstitialAdAndGoToMenuScene("playhaven");
+		BlackJack.self.showInterstitialAdAndGoToMenuScene(AdSdkConstant.PLAYHAVEN);
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.lorvalio.x2blackjack.game.screens;
 
+import com.lorvalio.x2blackjack.adsdk.AdSdkConstant;
 import com.lorvalio.x2blackjack.game.BlackJack;
 import com.lorvalio.x2blackjack.game.Preferences;
 import com.lorvalio.x2blackjack.game.Resources;
@@ -93,7 +94,7 @@ public class StatisticsScene extends Scene {
 			stats[i].setPosition(Resources.statisticsRowTextureRegion[0].getWidth() - stats[i].getWidth(), stats[i].getY());
 		}
 	
-		BlackJack.self.showInterstitialAdAndGoToMenuScene("airpush");
+		BlackJack.self.showInterstitialAdAndGoToMenuScene(AdSdkConstant.AIRPUSH);
 	}
 	/**
 	 * Creates one row table
