@@ -28,7 +28,7 @@ public class X2Helper {
     public final static String IMG_USER_PROFILE = "img_user_profile.png";
 
     public static final String REGISTRATION_COMPLETE = "registration_complete";
-    public static final String UP_DATE_USER_BALANCE  = "update_user_balance";
+    public static final String UPDATE_USER_BALANCE   = "update_user_balance";
 
     public final static String TIME_ZONE_UTC = "UTC";
     public final static String TIME_ZONE_LA = "America/Los_Angeles";
