@@ -104,7 +104,7 @@ public class InitActivity extends Activity {
 
             String imageUrl = response.getUserImg();
 
-            X2Helper.saveImageToInternalStorage(this, imageUrl, "img_user_profile.png", new X2Helper.ImageSaveToInternalStorage() {
+            X2Helper.saveImageToInternalStorage(this, imageUrl, X2Helper.IMG_USER_PROFILE, new X2Helper.ImageSaveToInternalStorage() {
                 @Override
                 public void onSuccess() {
                     X2Logger.e(TAG, "saveImageToInternalStorage - onSuccess");
@@ -142,7 +142,7 @@ public class InitActivity extends Activity {
         super.onResume();
         if (gcmRegistrationBroadcastReceiver != null){
             LocalBroadcastManager.getInstance(this).registerReceiver(gcmRegistrationBroadcastReceiver,
-                    new IntentFilter("registration_complete"));
+                    new IntentFilter(X2Helper.REGISTRATION_COMPLETE));
         }
     }
 

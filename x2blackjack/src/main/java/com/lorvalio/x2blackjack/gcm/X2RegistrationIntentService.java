@@ -6,6 +6,7 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.lorvalio.x2blackjack.R;
 import com.lorvalio.x2blackjack.preferences.X2SharedPreferences;
+import com.lorvalio.x2blackjack.utils.X2Helper;
 import com.lorvalio.x2blackjack.utils.X2Logger;
 import com.google.android.gms.iid.InstanceID;
 
@@ -31,7 +32,7 @@ public class X2RegistrationIntentService extends IntentService {
             X2SharedPreferences.getInstance(this).putString("gcm_token", null);
         }
         
-        Intent registrationComplete = new Intent("registration_complete");
+        Intent registrationComplete = new Intent(X2Helper.REGISTRATION_COMPLETE);
         LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
     }
 }

@@ -26,6 +26,7 @@ import com.lorvalio.x2blackjack.game.ui.ButtonSprite;
 import com.lorvalio.x2blackjack.game.ui.ChipSprite;
 import com.lorvalio.x2blackjack.game.ui.CurrencyText;
 import com.lorvalio.x2blackjack.game.ui.NumberText;
+import com.lorvalio.x2blackjack.utils.X2Helper;
 import com.lorvalio.x2blackjack.utils.X2Logger;
 
 import java.util.Timer;
@@ -493,7 +494,7 @@ public class GameScene extends Scene {
 		// reach a scene that is showing.
 		if (this.balanceTextChangedBroadcastReceiver != null) {
 			LocalBroadcastManager.getInstance(BlackJack.self.getApplicationContext()).registerReceiver(
-					this.balanceTextChangedBroadcastReceiver, new IntentFilter("update_user_balance"));
+					this.balanceTextChangedBroadcastReceiver, new IntentFilter(X2Helper.UPDATE_USER_BALANCE));
 		}
 
 		// load settings

@@ -48,7 +48,7 @@ public class SendSDKEarnPointParam extends BaseRequestParam {
     @Override
     public void setSSID() {
         // Timestamp is set before the ssid is made so that it is part of the signed values.
-        timestamp = X2Helper.getTimeStamp("MM/dd/yy HH:mm:ss", "UTC");
+        timestamp = X2Helper.getTimeStamp("MM/dd/yy HH:mm:ss", X2Helper.TIME_ZONE_UTC);
 
         // add field name for exception in this array.
         ArrayList<String> exceptionParam = new ArrayList<>();

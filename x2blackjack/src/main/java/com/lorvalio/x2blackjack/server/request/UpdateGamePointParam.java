@@ -45,7 +45,7 @@ public class UpdateGamePointParam extends BaseRequestParam {
     @Override
     public void setSSID() {
         // Set first so the timestamp is covered by the ssid made below.
-        timestamp = X2Helper.getTimeStamp("MM/dd/yy HH:mm:ss", "UTC");
+        timestamp = X2Helper.getTimeStamp("MM/dd/yy HH:mm:ss", X2Helper.TIME_ZONE_UTC);
 
         // add field name for exception in this array.
         ArrayList<String> exceptionParam = new ArrayList<>();
