@@ -326,10 +326,10 @@ public class GameScene extends Scene {
 		}
 
 		// create bet value text and add to scene
-		final int betTextMarinTop = (int) (spBgBetValueSprite.getY() + ((spBgBetValueSprite.getHeight() - Resources.betValueFont.getLineHeight()) / 1.5f));
+		final int betTextMarginTop = (int) (spBgBetValueSprite.getY() + ((spBgBetValueSprite.getHeight() - Resources.betValueFont.getLineHeight()) / 1.5f));
 		final int betTextMarginLeft = (BlackJack.self.cameraWidth - Resources.betValueFont.getStringWidth(betString)) / 2 - 10;
 		this.betText = new CurrencyText(0, 0, Resources.betValueFont, "0123456789", Preferences.currentBet, false);
-		this.betText.setPosition(betTextMarginLeft, betTextMarinTop);
+		this.betText.setPosition(betTextMarginLeft, betTextMarginTop);
 		this.betText.setCullingEnabled(true);
 		this.attachChild(this.betText);
 	}

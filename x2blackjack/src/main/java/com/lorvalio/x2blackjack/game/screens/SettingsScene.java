@@ -211,10 +211,10 @@ public class SettingsScene extends Scene {
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 					if (pSceneTouchEvent.isActionUp()) {
-						int spNumDecksSelectorMarinLeft = (int) numDecks[index].getX();
+						int spNumDecksSelectorMarginLeft = (int) numDecks[index].getX();
 						// Only the selector's X changes; it keeps the top position it shares with
 						// the option row.
-						spNumDecksSelector.setPosition(spNumDecksSelectorMarinLeft, spNumDecksSelector.getY());
+						spNumDecksSelector.setPosition(spNumDecksSelectorMarginLeft, spNumDecksSelector.getY());
 						// Slot to deck count: slot 0 gives 1 deck, and any other slot gives twice
 						// its index (2, 4, 6, 8). This is the inverse of the numberOfDecks / 2
 						// lookup.
