@@ -187,7 +187,7 @@ public class SceneManager {
 	public static void setMoreGamesScene() {
 		// Opens the address from the more_apps string in a browser. sceneType becomes 4 even
 		// though the engine scene is unchanged.
-		Intent browserIntent = new Intent("android.intent.action.VIEW",
+		Intent browserIntent = new Intent(Intent.ACTION_VIEW,
 				Uri.parse(BlackJack.self.getResources().getString(R.string.more_apps)));
 		
 		BlackJack.self.startActivity(browserIntent);
