@@ -419,17 +419,17 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 	}
 
 	/*
-	 * Show Add Dialog Delay in mMiliSecond
+	 * Show Add Dialog Delay in delayTimeMilliSecond
 	 */
-	private void showAddGemDialogInDelay(long mMiliSecond) {
+	private void showAddGemDialogInDelay(long delayTimeMilliSecond) {
 		// The handler was created with the activity on the main thread, so the delayed dialog is
-		// shown on the UI thread after mMiliSecond milliseconds.
+		// shown on the UI thread after delayTimeMilliSecond milliseconds.
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				showAddGemDialog();
 			}
-		}, mMiliSecond);
+		}, delayTimeMilliSecond);
 	}
 	
 	/**
