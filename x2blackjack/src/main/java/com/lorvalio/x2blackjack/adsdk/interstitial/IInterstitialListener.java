@@ -5,6 +5,6 @@ package com.lorvalio.x2blackjack.adsdk.interstitial;
  */
 public interface IInterstitialListener {
 
-    void onSuccessInterstitial(String tagAds);
-    void onFailedInterstitial(String tagAds);
+    void onSuccessInterstitial(String interstitialName);
+    void onFailedInterstitial(String interstitialName);
 }

@@ -26,12 +26,12 @@ public class X2PlayHaven extends BaseInterstitial {
     private PlacementListener placementListener = new PlacementListener() {
 
         @Override
-        public void contentLoaded(Placement p) {
+        public void contentLoaded(Placement placement) {
             X2Logger.i(TAG, "PlacementListener - contentLoaded");
         }
 
         @Override
-        public void contentFailed(Placement p, PlayHavenException e) {
+        public void contentFailed(Placement placement, PlayHavenException e) {
             X2Logger.i(TAG, "PlacementListener - contentFailed");
             if (iInterstitialListener != null) {
                 iInterstitialListener.onFailedInterstitial(interstitialName);
@@ -39,7 +39,7 @@ public class X2PlayHaven extends BaseInterstitial {
         }
 
         @Override
-        public void contentDismissed(Placement p,
+        public void contentDismissed(Placement placement,
                                      PlayHavenView.DismissType type, Bundle data) {
             X2Logger.i(TAG, "PlacementListener - contentDismissed");
             if (iInterstitialListener != null) {

@@ -55,8 +55,8 @@ public class Player {
         resetHand();
     }
 
-    public int getCardValue(int n, int index) {
-        return hands.get(n).get(index).getValue();
+    public int getCardValue(int handIndex, int cardIndex) {
+        return hands.get(handIndex).get(cardIndex).getValue();
     }
 
     public int getCardCount(int index) {
