@@ -90,10 +90,10 @@ public class X2Helper {
                             File file = getInterStorageFile(activity, fileName);
                             file.createNewFile();
 
-                            Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap, 64, 64, false);
+                            Bitmap resizedBitmap = Bitmap.createScaledBitmap(bitmap, 64, 64, false);
 
                             FileOutputStream ostream = new FileOutputStream(file);
-                            bitmap2.compress(Bitmap.CompressFormat.PNG, 80, ostream);
+                            resizedBitmap.compress(Bitmap.CompressFormat.PNG, 80, ostream);
                             ostream.close();
                             X2Logger.e(TAG, "saveImageToInternalStorage - onBitmapLoaded :: Success");
 

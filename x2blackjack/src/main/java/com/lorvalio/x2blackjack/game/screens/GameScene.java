@@ -1088,10 +1088,10 @@ public class GameScene extends Scene {
 		this.finishRound();
 
 		// open a thread to wait a few seconds to return back to previous hand
-		final Timer timer1 = new Timer();
+		final Timer timer = new Timer();
 		// After 3 seconds the result message is cleared, play returns to hand 0 and it is
 		// settled in turn; the next round starts 3 seconds after that.
-		timer1.schedule(new TimerTask() {
+		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
 
@@ -1105,8 +1105,8 @@ public class GameScene extends Scene {
 				GameScene.this.startNextRound();
 
 				// open a thread to wait a moment before moving the counters
-				final Timer timer3 = new Timer();
-				timer3.schedule(new TimerTask() {
+				final Timer counterTimer = new Timer();
+				counterTimer.schedule(new TimerTask() {
 					@Override
 					public void run() {
 
@@ -1157,13 +1157,13 @@ public class GameScene extends Scene {
 		this.playerCount[0].setVisible(false);
 
 		// open a thread to wait a moment before moving the counter
-		final Timer timer2 = new Timer();
-		timer2.schedule(new TimerTask() {
+		final Timer timer = new Timer();
+		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
-				MoveXModifier countMoveModifier2 = new MoveXModifier(0.6f, GameScene.this.playerCount[1].getX(), 50.0f - (GameScene.this.playerCount[1].getWidth() / 2));
-				countMoveModifier2.setRemoveWhenFinished(true);
-				GameScene.this.playerCount[1].registerEntityModifier(countMoveModifier2);
+				MoveXModifier countMoveModifier = new MoveXModifier(0.6f, GameScene.this.playerCount[1].getX(), 50.0f - (GameScene.this.playerCount[1].getWidth() / 2));
+				countMoveModifier.setRemoveWhenFinished(true);
+				GameScene.this.playerCount[1].registerEntityModifier(countMoveModifier);
 			}
 		}, 200);
 	}
@@ -1217,9 +1217,9 @@ public class GameScene extends Scene {
 				this.messageHint.setZIndex(90);
 				this.sortChildren();
 
-				final Timer timer1 = new Timer();
+				final Timer timer = new Timer();
 				// The hint hides itself again after 2 seconds.
-				timer1.schedule(new TimerTask() {
+				timer.schedule(new TimerTask() {
 					@Override
 					public void run() {
 						GameScene.this.messageHint.setVisible(false);
