@@ -152,8 +152,7 @@ public class X2ServerRequester {
         // The first field declared by the base request class is used as the if_id parameter name
         Field ifIdField = serverRequestParam.getClass().getSuperclass().getDeclaredFields()[0];
         ifIdField.setAccessible(true);
-        String url = ifIdField.getName() + "=" + serverRequestParam.getIf_id();
-        return url;
+        return ifIdField.getName() + "=" + serverRequestParam.getIf_id();
     }
 
     private RequestParams makeHttpPostMethodParams(BaseRequestParam serverRequestParam) throws IllegalArgumentException, IllegalAccessException {
