@@ -30,7 +30,7 @@ public class AdVideoFactory {
      * Position in the fixed rotation used by showRewardedVideoNew. It holds 0 between full cycles
      * and never exceeds 3.
      */
-    private static int COUNT_FOR_SHOW_ADS = 0;
+    private static int countForShowAds = 0;
 
     /**
      * Builds the three providers and queues them in order: AdColony first, then Chartboost, then
@@ -73,8 +73,8 @@ public class AdVideoFactory {
      * with AdColony.
      */
     public static void showRewardedVideoNew(){
-        COUNT_FOR_SHOW_ADS++;
-        switch (COUNT_FOR_SHOW_ADS){
+        countForShowAds++;
+        switch (countForShowAds){
             case 1:
                 colonyManager.show();
                 break;
@@ -87,8 +87,8 @@ public class AdVideoFactory {
                 adBuddizManager.show();
         }
         // Resets after the third provider so the next call starts the cycle again at case 1.
-        if(COUNT_FOR_SHOW_ADS >= 3){
-            COUNT_FOR_SHOW_ADS = 0;
+        if(countForShowAds >= 3){
+            countForShowAds = 0;
 
         }
     }
