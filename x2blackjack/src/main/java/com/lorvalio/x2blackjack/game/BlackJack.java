@@ -16,10 +16,12 @@ import android.view.Window;
 import android.widget.FrameLayout;
 
 import com.lorvalio.x2blackjack.R;
+import com.lorvalio.x2blackjack.adsdk.AdSdkConstant;
 import com.lorvalio.x2blackjack.adsdk.interstitial.IInterstitialListener;
 import com.lorvalio.x2blackjack.adsdk.interstitial.InterstitialFactory;
 import com.lorvalio.x2blackjack.adsdk.video.AdVideoFactory;
 import com.lorvalio.x2blackjack.adsdk.video.IAdVideoListener;
+import com.lorvalio.x2blackjack.game.constants.SceneType;
 import com.lorvalio.x2blackjack.game.core.Card;
 import com.lorvalio.x2blackjack.preferences.X2SharedPreferences;
 import com.lorvalio.x2blackjack.utils.X2Logger;
@@ -195,7 +197,7 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 		// fallback in onFailedAdVideo. Those paths need onLoadScene to have run first.
 		self = this;
 		
-		Preferences.savePreference(3);
+		Preferences.savePreference(Preferences.CURRENT_BALANCE);
 		
 		mEngine.registerUpdateHandler(new FPSLogger());
 
@@ -234,11 +236,11 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 			// In scene types 0, 1, 2, 5 and 6 the Back key does nothing. Every other scene type
 			// goes back to the menu.
 			switch (SceneManager.sceneType) {
-				case 0 :
-				case 1 :
-				case 2 :
-				case 5 :
-				case 6 :
+				case SceneType.SPLASH_SCENE :
+				case SceneType.MENU_SCENE :
+				case SceneType.GAME_SCENE :
+				case SceneType.STATISTICS_SCENE :
+				case SceneType.SETTINGS_SCENE :
 					break;
 				default:
 					SceneManager.setMenuScene();
@@ -264,8 +266,8 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 	 */
 	public void showInterstitialRevMobAndAirpush() {
 		// Both networks are asked in turn, so two interstitials may both be shown.
-		InterstitialFactory.show("revmob");
-		InterstitialFactory.show("airpush");
+		InterstitialFactory.show(AdSdkConstant.REVMOB);
+		InterstitialFactory.show(AdSdkConstant.AIRPUSH);
 		AdVideoFactory.showAdBuddizInterstitialAds();
 	}
 	
@@ -273,7 +275,7 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 	 * Show Interstitial Ad airpush
 	 */
 	public void showSmartwallAirpush() {
-		InterstitialFactory.show("airpush");
+		InterstitialFactory.show(AdSdkConstant.AIRPUSH);
 	}
 	
 	/**
@@ -391,7 +393,7 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 		// Every failure path still grants the same 5 chips as a success. The Chartboost case
 		// prefers an already cached "Default" interstitial. Otherwise it uses the other networks
 		// and caches one for the next failure.
-		if (videoName.equalsIgnoreCase("chartboost")) {
+		if (videoName.equalsIgnoreCase(AdSdkConstant.CHARTBOOST)) {
 			// Check has interstitial or not
 			if (Chartboost.hasInterstitial("Default")) {
 				// add chips after failed Video
@@ -417,17 +419,17 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 	}
 
 	/*
-	 * Show Add Dialog Delay in mMiliSecond
+	 * Show Add Dialog Delay in delayTimeMilliSecond
 	 */
-	private void showAddGemDialogInDelay(long mMiliSecond) {
+	private void showAddGemDialogInDelay(long delayTimeMilliSecond) {
 		// The handler was created with the activity on the main thread, so the delayed dialog is
-		// shown on the UI thread after mMiliSecond milliseconds.
+		// shown on the UI thread after delayTimeMilliSecond milliseconds.
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				showAddGemDialog();
 			}
-		}, mMiliSecond);
+		}, delayTimeMilliSecond);
 	}
 	
 	/**

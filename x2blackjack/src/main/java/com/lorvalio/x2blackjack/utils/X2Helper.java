@@ -28,7 +28,7 @@ public class X2Helper {
     public final static String IMG_USER_PROFILE = "img_user_profile.png";
 
     public static final String REGISTRATION_COMPLETE = "registration_complete";
-    public static final String UP_DATE_USER_BALANCE  = "update_user_balance";
+    public static final String UPDATE_USER_BALANCE   = "update_user_balance";
 
     public final static String TIME_ZONE_UTC = "UTC";
     public final static String TIME_ZONE_LA = "America/Los_Angeles";
@@ -37,8 +37,7 @@ public class X2Helper {
     public static String getTimeStamp(String timeFormat,String timeZone){
         SimpleDateFormat formatter = new SimpleDateFormat( timeFormat );
         formatter.setTimeZone(TimeZone.getTimeZone(timeZone));
-        String strDateFormat = formatter.format(new Date());
-        return strDateFormat;
+        return formatter.format(new Date());
     }
 
 
@@ -91,10 +90,10 @@ public class X2Helper {
                             File file = getInterStorageFile(activity, fileName);
                             file.createNewFile();
 
-                            Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap, 64, 64, false);
+                            Bitmap resizedBitmap = Bitmap.createScaledBitmap(bitmap, 64, 64, false);
 
                             FileOutputStream ostream = new FileOutputStream(file);
-                            bitmap2.compress(Bitmap.CompressFormat.PNG, 80, ostream);
+                            resizedBitmap.compress(Bitmap.CompressFormat.PNG, 80, ostream);
                             ostream.close();
                             X2Logger.e(TAG, "saveImageToInternalStorage - onBitmapLoaded :: Success");
 

@@ -2,6 +2,7 @@ package com.lorvalio.x2blackjack.adsdk.video;
 
 import android.app.Activity;
 
+import com.lorvalio.x2blackjack.adsdk.AdSdkConstant;
 import com.lorvalio.x2blackjack.utils.X2Logger;
 
 import java.util.Iterator;
@@ -29,7 +30,7 @@ public class AdVideoFactory {
      * Position in the fixed rotation used by showRewardedVideoNew. It holds 0 between full cycles
      * and never exceeds 3.
      */
-    private static int COUNT_FOR_SHOW_ADS = 0;
+    private static int countForShowAds = 0;
 
     /**
      * Builds the three providers and queues them in order: AdColony first, then Chartboost, then
@@ -62,7 +63,7 @@ public class AdVideoFactory {
 
     public static void showChartboostInterstitialAds(){
         if(cbManager != null){
-            cbManager.showInterstititalAds();
+            cbManager.showInterstitialAds();
         }
     }
 
@@ -72,8 +73,8 @@ public class AdVideoFactory {
      * with AdColony.
      */
     public static void showRewardedVideoNew(){
-        COUNT_FOR_SHOW_ADS++;
-        switch (COUNT_FOR_SHOW_ADS){
+        countForShowAds++;
+        switch (countForShowAds){
             case 1:
                 colonyManager.show();
                 break;
@@ -86,8 +87,8 @@ public class AdVideoFactory {
                 adBuddizManager.show();
         }
         // Resets after the third provider so the next call starts the cycle again at case 1.
-        if(COUNT_FOR_SHOW_ADS >= 3){
-            COUNT_FOR_SHOW_ADS = 0;
+        if(countForShowAds >= 3){
+            countForShowAds = 0;
 
         }
     }
@@ -167,7 +168,7 @@ public class AdVideoFactory {
     public static boolean onBackPressed() {
         boolean isBackPressed = false;
         for(BaseAdVideo adVideo : adVideoQueue) {
-            if (adVideo.adVideoName.equals("chartboost")) {
+            if (adVideo.adVideoName.equals(AdSdkConstant.CHARTBOOST)) {
                 isBackPressed = adVideo.onBackPressed();
             }
         }

@@ -3,6 +3,7 @@ package com.lorvalio.x2blackjack.adsdk.video;
 import android.app.Activity;
 
 import com.lorvalio.x2blackjack.R;
+import com.lorvalio.x2blackjack.adsdk.AdSdkConstant;
 import com.lorvalio.x2blackjack.utils.X2Logger;
 import com.vbkpziwu.zuxbwpte238669.AdConfig;
 import com.vbkpziwu.zuxbwpte238669.AdListener;
@@ -25,19 +26,19 @@ public class X2AirPushVideo extends BaseAdVideo {
         @Override
         public void onAdError(String errorMessage) {
             X2Logger.i(TAG, "AdListener - onAdError " + errorMessage);
-            setVidelLoadFailed();
+            setVideoLoadFailed();
         }
 
         @Override
         public void noAdListener() {
             X2Logger.i(TAG, "AdListener - noAdListener");
-            setVidelLoadFailed();
+            setVideoLoadFailed();
         }
 
         @Override
         public void onIntegrationError(String errorMessage) {
             X2Logger.i(TAG, "AdListener - onIntegrationError");
-            setVidelLoadFailed();
+            setVideoLoadFailed();
         }
 
         @Override
@@ -95,7 +96,7 @@ public class X2AirPushVideo extends BaseAdVideo {
      * A failure is reported here only once show() has been attempted. Otherwise show() reports it
      * later through the videoLoadFailed check. Either way it is reported once.
      */
-    public void setVidelLoadFailed() {
+    public void setVideoLoadFailed() {
         videoLoadFailed = true;
         if(videoShowAttempted && iAdVideoListener != null) {
             videoLoadFailed = false;
@@ -107,7 +108,7 @@ public class X2AirPushVideo extends BaseAdVideo {
     @Override
     public void init() {
         X2Logger.i(TAG, "init");
-        this.adVideoName = "airpush";
+        this.adVideoName = AdSdkConstant.AIRPUSH;
 
         // The app id string resource must parse as an int, or init throws NumberFormatException.
         AdConfig.setAppId(Integer.parseInt(activity.getResources().getString(R.string.airpush_app_id)));

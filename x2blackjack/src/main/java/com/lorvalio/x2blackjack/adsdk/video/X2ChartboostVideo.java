@@ -3,6 +3,7 @@ package com.lorvalio.x2blackjack.adsdk.video;
 import android.app.Activity;
 
 import com.lorvalio.x2blackjack.R;
+import com.lorvalio.x2blackjack.adsdk.AdSdkConstant;
 import com.lorvalio.x2blackjack.utils.X2Logger;
 import com.chartboost.sdk.CBLocation;
 import com.chartboost.sdk.Chartboost;
@@ -20,7 +21,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
      * Set by a rewarded-video load failure and cleared by a later successful cache; while set,
      * every show() reports failure and recaches.
      */
-    private boolean videlLoadFailed = false;
+    private boolean videoLoadFailed = false;
     /**
      * Set while a shown video is on its way, so that a load failure meanwhile answers that show.
      */
@@ -31,7 +32,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
         public void didCacheRewardedVideo(String location) {
             super.didCacheRewardedVideo(location);
             X2Logger.i(TAG, "ChartboostDelegate - didCacheRewardedVideo: " + location);
-            videlLoadFailed = false;
+            videoLoadFailed = false;
         }
 
         @Override
@@ -47,7 +48,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
         public void didFailToLoadRewardedVideo(String location, CBError.CBImpressionError error) {
             super.didFailToLoadRewardedVideo(location, error);
             X2Logger.i(TAG, "ChartboostDelegate - didFailToLoadRewardedVideo");
-            videlLoadFailed = true;
+            videoLoadFailed = true;
             if(videoShowPending) {
                 videoShowPending = false;
                 if(iAdVideoListener != null) {
@@ -72,7 +73,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
     @Override
     public void init() {
         X2Logger.i(TAG, "init");
-        this.adVideoName = "chartboost";
+        this.adVideoName = AdSdkConstant.CHARTBOOST;
 
         // Startup order is start, then delegate, then onCreate, then auto-cache. The delegate is
         // in place before any caching callback can fire.
@@ -89,7 +90,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
     public void show() {
         X2Logger.i(TAG, "show");
         // The recache runs only when a listener is present, because it sits inside the null check.
-        if (videlLoadFailed) {
+        if (videoLoadFailed) {
             if(iAdVideoListener != null){
                 iAdVideoListener.onFailedAdVideo(adVideoName);
 
@@ -105,7 +106,7 @@ public class X2ChartboostVideo extends BaseAdVideo {
     /**
      * A success is reported as soon as an interstitial is shown, before it is closed.
      */
-    public void showInterstititalAds() {
+    public void showInterstitialAds() {
         X2Logger.i(TAG, "call showChartboostInterstititalAds");
         boolean hasInterstitialCb = Chartboost.hasInterstitial(CBLocation.LOCATION_DEFAULT);
         if(hasInterstitialCb) {

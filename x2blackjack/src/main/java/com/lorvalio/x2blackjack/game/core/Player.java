@@ -3,6 +3,8 @@ package com.lorvalio.x2blackjack.game.core;
 import com.lorvalio.x2blackjack.game.BlackJack;
 import com.lorvalio.x2blackjack.game.Preferences;
 import com.lorvalio.x2blackjack.game.Resources;
+import com.lorvalio.x2blackjack.game.constants.GameButton;
+import com.lorvalio.x2blackjack.game.constants.GameState;
 import com.lorvalio.x2blackjack.game.screens.GameScene;
 
 import java.util.ArrayList;
@@ -53,8 +55,8 @@ public class Player {
         resetHand();
     }
 
-    public int getCardValue(int n, int index) {
-        return hands.get(n).get(index).getValue();
+    public int getCardValue(int handIndex, int cardIndex) {
+        return hands.get(handIndex).get(cardIndex).getValue();
     }
 
     public int getCardCount(int index) {
@@ -153,7 +155,7 @@ public class Player {
         cardBackModifier.addModifierListener(new IModifierListener<IEntity>() {
             @Override
             public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
-                scene.setGameState(3);
+                scene.setGameState(GameState.DEALING_TO_PLAYER);
                 cardBack.setZIndex(101);
                 scene.sortChildren();
                 if (Preferences.soundToggle) {
@@ -182,11 +184,11 @@ public class Player {
                         // counters.
                         if (hands.size() == 1 && hands.get(0).size() <= 2) {
                             scene.dealToDealer();
-                        } else if (scene.getButtonPressed() == 3) {
+                        } else if (scene.getButtonPressed() == GameButton.DOUBLE) {
                             scene.updateCounters();
                             scene.checkPlayerBusted();
                         } else {
-                            scene.setGameState(4);
+                            scene.setGameState(GameState.WAITING_USER_ACTION);
                             scene.updateCounters();
                             scene.checkPlayerBusted();
                         }

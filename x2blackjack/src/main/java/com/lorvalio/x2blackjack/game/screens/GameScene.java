@@ -8,12 +8,17 @@ import android.graphics.Point;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.lorvalio.x2blackjack.activity.InAppPurchaseActivity;
+import com.lorvalio.x2blackjack.adsdk.AdSdkConstant;
 import com.lorvalio.x2blackjack.adsdk.video.AdVideoFactory;
 import com.lorvalio.x2blackjack.game.BlackJack;
 import com.lorvalio.x2blackjack.game.Preferences;
 import com.lorvalio.x2blackjack.game.Resources;
 import com.lorvalio.x2blackjack.game.SceneManager;
 import com.lorvalio.x2blackjack.game.Strategy;
+import com.lorvalio.x2blackjack.game.constants.GameButton;
+import com.lorvalio.x2blackjack.game.constants.GameResult;
+import com.lorvalio.x2blackjack.game.constants.GameState;
+import com.lorvalio.x2blackjack.game.constants.SceneType;
 import com.lorvalio.x2blackjack.game.core.Dealer;
 import com.lorvalio.x2blackjack.game.core.Player;
 import com.lorvalio.x2blackjack.game.core.Shoe;
@@ -21,6 +26,7 @@ import com.lorvalio.x2blackjack.game.ui.ButtonSprite;
 import com.lorvalio.x2blackjack.game.ui.ChipSprite;
 import com.lorvalio.x2blackjack.game.ui.CurrencyText;
 import com.lorvalio.x2blackjack.game.ui.NumberText;
+import com.lorvalio.x2blackjack.utils.X2Helper;
 import com.lorvalio.x2blackjack.utils.X2Logger;
 
 import java.util.Timer;
@@ -79,7 +85,7 @@ public class GameScene extends Scene {
 	 */
 	public GameScene() {
 
-		final Sprite spBgGameRoomSprite = new Sprite(0, 0, + BlackJack.self.cameraWidth, BlackJack.self.cameraHeight, Resources.bgGameRoomTextureRegion);
+		final Sprite spBgGameRoomSprite = new Sprite(0, 0, BlackJack.self.cameraWidth, BlackJack.self.cameraHeight, Resources.bgGameRoomTextureRegion);
 		this.setBackground(new SpriteBackground(spBgGameRoomSprite));
 
 		// init new game
@@ -174,9 +180,9 @@ public class GameScene extends Scene {
 		Preferences.loadStatistics();
 
 		// reset game values
-		this.gameState = 0;
-		this.gameResult = -1;
-		this.buttonPressed = -1;
+		this.gameState = GameState.INITIALIZING_GAME;
+		this.gameResult = GameResult.STILL_PLAYING;
+		this.buttonPressed = GameButton.NONE;
 
 		// init shoe
 		this.shoe = new Shoe();
@@ -211,7 +217,7 @@ public class GameScene extends Scene {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				// The scene ID is set before the ad call, which also moves to the menu.
-				SceneManager.setSceneByID(1);
+				SceneManager.setSceneByID(SceneType.MENU_SCENE);
 				BlackJack.self.showInterstitialAdAndGoToMenuScene();
 				return true;
 			}
@@ -221,14 +227,14 @@ public class GameScene extends Scene {
 		this.registerTouchArea(spBtnBackGame);
 
 		// gem balance
-		final int balanceTextMarginLeft = (BlackJack.self.cameraWidth - (int) Resources.balanceValueFont.getStringWidth(String.valueOf(Preferences.curNumGem))) / 2 + 10;
+		final int balanceTextMarginLeft = (BlackJack.self.cameraWidth - Resources.balanceValueFont.getStringWidth(String.valueOf(Preferences.curNumGem))) / 2 + 10;
 		this.balanceText = new CurrencyText(balanceTextMarginLeft, 27, Resources.balanceValueFont, "123,456,789,000", Preferences.curNumGem, true);
 		this.balanceText.setCullingEnabled(true);
 
 		this.attachChild(this.balanceText);
 
 		// create Buy button
-		final int btnEarnMarginLeft = BlackJack.self.cameraWidth - (int) Resources.btnBuyTextureRegion.getWidth() - 5;
+		final int btnEarnMarginLeft = BlackJack.self.cameraWidth - Resources.btnBuyTextureRegion.getWidth() - 5;
 
 		int btnBuyMarginLeft = btnEarnMarginLeft;
 		final Sprite spBtnBuy = new Sprite(btnBuyMarginLeft, 22, Resources.btnBuyTextureRegion) {
@@ -270,7 +276,7 @@ public class GameScene extends Scene {
 	private void setUpMiddleChipsAndBetValue() {
 		// create chip bg sprite and add to scene
 		final int bgBetValueMarginTop = 550;
-		final int bgBetValueMarginLeft = (BlackJack.self.cameraWidth - (int) Resources.bgBetValueTextureRegion.getWidth()) / 2;
+		final int bgBetValueMarginLeft = (BlackJack.self.cameraWidth - Resources.bgBetValueTextureRegion.getWidth()) / 2;
 		final Sprite spBgBetValueSprite = new Sprite(bgBetValueMarginLeft, bgBetValueMarginTop, Resources.bgBetValueTextureRegion) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -280,7 +286,7 @@ public class GameScene extends Scene {
 					return true;
 				}
 
-				if (GameScene.this.gameState == 1) {
+				if (GameScene.this.gameState == GameState.PLAYER_PLACING_BET) {
 					if (pSceneTouchEvent.isActionUp()) {
 						if (GameScene.this.betText.getValue() != 0) {
 							// reset bet value
@@ -295,7 +301,7 @@ public class GameScene extends Scene {
 							}
 
 							Preferences.currentBet = GameScene.this.betText.getValue();
-							Preferences.savePreference(0);
+							Preferences.savePreference(Preferences.CURRENT_BET);
 						} else {
 							if (Preferences.soundToggle) {
 								Resources.chipEmptySound.play();
@@ -310,20 +316,20 @@ public class GameScene extends Scene {
 		this.attachChild(spBgBetValueSprite);
 		this.registerTouchArea(spBgBetValueSprite);
 
-		String s;
+		String betString;
 		// A balance below MIN_BET centres the bet for "0", though betText still starts at the
 		// saved bet.
 		if (this.balanceText.getValue() < GameScene.MIN_BET) {
-			s = "0";
+			betString = "0";
 		} else {
-			s = String.valueOf(Preferences.currentBet);
+			betString = String.valueOf(Preferences.currentBet);
 		}
 
 		// create bet value text and add to scene
-		final int betTextMarinTop = (int) (spBgBetValueSprite.getY() + ((spBgBetValueSprite.getHeight() - Resources.betValueFont.getLineHeight()) / 1.5f));
-		final int betTextMarginLeft = (BlackJack.self.cameraWidth - (int) Resources.betValueFont.getStringWidth(s)) / 2 - 10;
+		final int betTextMarginTop = (int) (spBgBetValueSprite.getY() + ((spBgBetValueSprite.getHeight() - Resources.betValueFont.getLineHeight()) / 1.5f));
+		final int betTextMarginLeft = (BlackJack.self.cameraWidth - Resources.betValueFont.getStringWidth(betString)) / 2 - 10;
 		this.betText = new CurrencyText(0, 0, Resources.betValueFont, "0123456789", Preferences.currentBet, false);
-		this.betText.setPosition(betTextMarginLeft, betTextMarinTop);
+		this.betText.setPosition(betTextMarginLeft, betTextMarginTop);
 		this.betText.setCullingEnabled(true);
 		this.attachChild(this.betText);
 	}
@@ -332,7 +338,7 @@ public class GameScene extends Scene {
 	// METHOD - setUpBgBottomMenu
 	// =======================================
 	private void setUpBgBottomMenu() {
-		final int bgGameBottomMenuMarginTop = BlackJack.self.cameraHeight - (int) Resources.bgGameBottomMenuTextureRegion.getHeight();
+		final int bgGameBottomMenuMarginTop = BlackJack.self.cameraHeight - Resources.bgGameBottomMenuTextureRegion.getHeight();
 		this.spBgGameBottomMenu = new Sprite(0, bgGameBottomMenuMarginTop, Resources.bgGameBottomMenuTextureRegion);
 		this.spBgGameBottomMenu.setCullingEnabled(true);
 		this.attachChild(this.spBgGameBottomMenu);
@@ -395,27 +401,27 @@ public class GameScene extends Scene {
 
 		// deal button
 		final int buttonDealMarginLeft = BlackJack.self.cameraWidth - Resources.playButtonsTextureRegion[0].getWidth() - 10;
-		this.buttons[0] = new ButtonSprite(this, buttonDealMarginLeft, buttonMarginTop, Resources.playButtonsTextureRegion[0], 0);
+		this.buttons[0] = new ButtonSprite(this, buttonDealMarginLeft, buttonMarginTop, Resources.playButtonsTextureRegion[0], GameButton.DEAL);
 
 		// hit button
 		final int buttonGap = (BlackJack.self.cameraWidth - (Resources.playButtonsTextureRegion[0].getTileWidth() * 4)) / 4;
-		this.buttons[1] = new ButtonSprite(this, buttonGap, buttonMarginTop, Resources.playButtonsTextureRegion[1], 1);
+		this.buttons[1] = new ButtonSprite(this, buttonGap, buttonMarginTop, Resources.playButtonsTextureRegion[1], GameButton.HIT);
 
 		// stand button
 		final int buttonStayMarginLeft = (int) (this.buttons[1].getX() + this.buttons[1].getWidth() + buttonGap);
-		this.buttons[2] = new ButtonSprite(this, buttonStayMarginLeft, buttonMarginTop, Resources.playButtonsTextureRegion[2], 2);
+		this.buttons[2] = new ButtonSprite(this, buttonStayMarginLeft, buttonMarginTop, Resources.playButtonsTextureRegion[2], GameButton.STAND);
 
 		// double button
 		final int buttonDoubleMarginLeft = (int) (this.buttons[2].getX() + this.buttons[2].getWidth() + buttonGap);
-		this.buttons[3] = new ButtonSprite(this, buttonDoubleMarginLeft, buttonMarginTop, Resources.playButtonsTextureRegion[3], 3);
+		this.buttons[3] = new ButtonSprite(this, buttonDoubleMarginLeft, buttonMarginTop, Resources.playButtonsTextureRegion[3], GameButton.DOUBLE);
 
 		// split button
 		final int buttonSplitMarginLeft = (int) (this.buttons[3].getX() + this.buttons[3].getWidth() + buttonGap);
-		this.buttons[4] = new ButtonSprite(this, buttonSplitMarginLeft, buttonMarginTop, Resources.playButtonsTextureRegion[4], 4);
+		this.buttons[4] = new ButtonSprite(this, buttonSplitMarginLeft, buttonMarginTop, Resources.playButtonsTextureRegion[4], GameButton.SPLIT);
 
 		// surrender button
 		final int buttonSurrenderMarginTop = (int) (this.spBgGameBottomMenu.getY() - (Resources.playButtonsTextureRegion[5].getHeight() + 20));
-		this.buttons[5] = new ButtonSprite(this, 20, buttonSurrenderMarginTop, Resources.playButtonsTextureRegion[5], 5);
+		this.buttons[5] = new ButtonSprite(this, 20, buttonSurrenderMarginTop, Resources.playButtonsTextureRegion[5], GameButton.SURRENDER);
 
 		// deal button starts hidden without a touch area
 		this.buttons[0].setCullingEnabled(true);
@@ -435,7 +441,7 @@ public class GameScene extends Scene {
 	private void setUpBtnHintAndMessage() {
 		// create btn hint button
 		final int btnHintMarginTop = (int) (this.spBgGameBottomMenu.getY() - Resources.btnHintTextureRegion.getHeight() - 20);
-		final int btnHintMarginLeft = BlackJack.self.cameraWidth - (int) Resources.btnHintTextureRegion.getWidth() - 20;
+		final int btnHintMarginLeft = BlackJack.self.cameraWidth - Resources.btnHintTextureRegion.getWidth() - 20;
 		this.spBtnHint = new Sprite(btnHintMarginLeft, btnHintMarginTop, Resources.btnHintTextureRegion) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -488,7 +494,7 @@ public class GameScene extends Scene {
 		// reach a scene that is showing.
 		if (this.balanceTextChangedBroadcastReceiver != null) {
 			LocalBroadcastManager.getInstance(BlackJack.self.getApplicationContext()).registerReceiver(
-					this.balanceTextChangedBroadcastReceiver, new IntentFilter("update_user_balance"));
+					this.balanceTextChangedBroadcastReceiver, new IntentFilter(X2Helper.UPDATE_USER_BALANCE));
 		}
 
 		// load settings
@@ -519,7 +525,7 @@ public class GameScene extends Scene {
 
 		this.startBettingPhase();
 
-		BlackJack.self.showInterstitialAdAndGoToMenuScene("revmob");
+		BlackJack.self.showInterstitialAdAndGoToMenuScene(AdSdkConstant.REVMOB);
 
 		// show video ad
 		AdVideoFactory.showAdBuddizInterstitialAds();
@@ -563,7 +569,7 @@ public class GameScene extends Scene {
 
 			// Any visible play button other than deal also shows the hint button; hiding any
 			// button hides the hint.
-			if (buttonID != 0) {
+			if (buttonID != GameButton.DEAL) {
 				this.changeBtnHintVisibleStatus(true);
 			}
 		} else if (setVisible == false && this.buttons[buttonID].isVisible()) {
@@ -601,7 +607,7 @@ public class GameScene extends Scene {
 	}
 
 	public void increaseBet(final int value) {
-		if (this.gameState == 1) {
+		if (this.gameState == GameState.PLAYER_PLACING_BET) {
 			// A chip is added only while betting, if the new total stays within MAX_BET and the
 			// balance covers it; otherwise the empty-chip sound plays.
 			if (this.betText.getValue() + value <= MAX_BET && this.balanceText.getValue() >= this.betText.getValue() + value) {
@@ -613,7 +619,7 @@ public class GameScene extends Scene {
 				}
 
 				Preferences.currentBet = this.betText.getValue();
-				Preferences.savePreference(0);
+				Preferences.savePreference(Preferences.CURRENT_BET);
 
 			} else {
 				if (Preferences.soundToggle) {
@@ -644,16 +650,16 @@ public class GameScene extends Scene {
 		X2Logger.e(TAG, "startBettingPhase");
 
 		// set current state to be PLACING_BETS
-		this.gameState = 1;
-		this.gameResult = -1;
-		this.buttonPressed = -1;
+		this.gameState = GameState.PLAYER_PLACING_BET;
+		this.gameResult = GameResult.STILL_PLAYING;
+		this.buttonPressed = GameButton.NONE;
 
 		// shuffle deck if needed
 		this.shoe.shuffleDeckIfNeeded();
 
 		// show chips buttons and the deal button
 		this.showChipButtons();
-		this.showPlayButton(0, true);
+		this.showPlayButton(GameButton.DEAL, true);
 
 		// hide other buttons
 		for (int i = 1; i < this.buttons.length; i++) {
@@ -681,7 +687,7 @@ public class GameScene extends Scene {
 	 * balance changes.
 	 */
 	private void checkDidDouble() {
-		if (this.buttonPressed == 3) {
+		if (this.buttonPressed == GameButton.DOUBLE) {
 			this.betText.setValue(this.betText.getValue() / 2);
 		}
 	}
@@ -705,7 +711,7 @@ public class GameScene extends Scene {
 		X2Logger.e(TAG, "startDealingPhase");
 
 		// hide the deal button and chip buttons
-		this.showPlayButton(0, false);
+		this.showPlayButton(GameButton.DEAL, false);
 		this.hideChipButtons();
 
 		// deal the first card to the player
@@ -719,25 +725,25 @@ public class GameScene extends Scene {
 		X2Logger.e(TAG, "startPlayingPhase");
 
 		// reset button pressed
-		this.buttonPressed = -1;
+		this.buttonPressed = GameButton.NONE;
 
 		// show hit and stay buttons
-		this.showPlayButton(1, true);
-		this.showPlayButton(2, true);
+		this.showPlayButton(GameButton.HIT, true);
+		this.showPlayButton(GameButton.STAND, true);
 
 		// show double
 		if (this.player.canDouble(0) && this.balanceText.getValue() >= this.betText.getValue() * 2) {
-			this.showPlayButton(3, true);
+			this.showPlayButton(GameButton.DOUBLE, true);
 		}
 
 		// show split
 		if (this.player.canSplit(0) && this.balanceText.getValue() >= this.betText.getValue() * 2) {
-			this.showPlayButton(4, true);
+			this.showPlayButton(GameButton.SPLIT, true);
 		}
 
 		// show surrender
 		if (this.player.canSurrender()) {
-			this.showPlayButton(5, true);
+			this.showPlayButton(GameButton.SURRENDER, true);
 		}
 
 		// show counters
@@ -756,9 +762,9 @@ public class GameScene extends Scene {
 		X2Logger.e(TAG, "finishRound");
 
 		// A round with no result (-1) ends without showing a message or settling gems.
-		if (this.gameResult != -1) {
+		if (this.gameResult != GameResult.STILL_PLAYING) {
 			// set state to be Show Results
-			this.gameState = 5;
+			this.gameState = GameState.ROUND_FINISHED;
 
 			// open a thread to wait a moment before showing the result
 			final Timer timer = new Timer();
@@ -803,7 +809,7 @@ public class GameScene extends Scene {
 			public void run() {
 
 				// if game is displaying results then start a new round
-				if (GameScene.this.gameState == 5) {
+				if (GameScene.this.gameState == GameState.ROUND_FINISHED) {
 
 					// reset dealer and player
 					GameScene.this.dealer.resetHand();
@@ -826,21 +832,21 @@ public class GameScene extends Scene {
 	// =======================================
 	public void onPlayButtonPressed(final int button) {
 		X2Logger.e(TAG, "onPlayButtonPressed");
-		if (this.buttonPressed == 6) {
+		if (this.buttonPressed == GameButton.FACEBOOK) {
 		}
 
 		// change button pressed
 		this.buttonPressed = button;
 
 		// ensuring a button press was wanted in this state
-		if (!(this.buttonPressed != 0 || this.gameState == 1)) {
+		if (!(this.buttonPressed != GameButton.DEAL || this.gameState == GameState.PLAYER_PLACING_BET)) {
 			return;
-		} else if (!(this.buttonPressed == 0 || this.gameState == 4)) {
+		} else if (!(this.buttonPressed == GameButton.DEAL || this.gameState == GameState.WAITING_USER_ACTION)) {
 			return;
 		}
 
 		// if it was the the Deal button then start a new round
-		if (this.buttonPressed == 0) {
+		if (this.buttonPressed == GameButton.DEAL) {
 			// With a balance of MIN_BET or less and no bet placed, the gem dialog is offered.
 			// Dealing still requires a bet between MIN_BET and MAX_BET.
 			if (this.balanceText.getValue() <= MIN_BET && this.betText.getValue() == 0) {
@@ -851,7 +857,7 @@ public class GameScene extends Scene {
 			}
 		}
 		// if it was the the hit button
-		else if (this.buttonPressed == 1) {
+		else if (this.buttonPressed == GameButton.HIT) {
 			// hide the play buttons (so they are not double clicked)
 			for (int i = 1; i < this.buttons.length; i++) {
 				this.showPlayButton(i, false);
@@ -861,7 +867,7 @@ public class GameScene extends Scene {
 			this.dealToPlayer();
 		}
 		// if it was the the STAY button
-		else if (this.buttonPressed == 2) {
+		else if (this.buttonPressed == GameButton.STAND) {
 			// hide the play buttons
 			for (int i = 1; i < this.buttons.length; i++) {
 				this.showPlayButton(i, false);
@@ -876,7 +882,7 @@ public class GameScene extends Scene {
 			}
 		}
 		// if it was the the Double button
-		else if (this.buttonPressed == 3) {
+		else if (this.buttonPressed == GameButton.DOUBLE) {
 			// Double needs the balance to cover twice the current bet. It then doubles betText, e.g.
 			// bet 20 becomes 40, and the result pays or takes the doubled bet.
 			if (this.balanceText.getValue() >= this.betText.getValue() * 2) {
@@ -899,7 +905,7 @@ public class GameScene extends Scene {
 			}
 		}
 		// if it was the the Split button
-		else if (this.buttonPressed == 4) {
+		else if (this.buttonPressed == GameButton.SPLIT) {
 			// hide the play buttons
 			for (int i = 1; i < this.buttons.length; i++) {
 				this.showPlayButton(i, false);
@@ -908,7 +914,7 @@ public class GameScene extends Scene {
 			this.onSplit();
 		}
 		// if it was the the Surrender button
-		else if (this.buttonPressed == 5) {
+		else if (this.buttonPressed == GameButton.SURRENDER) {
 			this.onSurrender();
 		}
 	}
@@ -937,7 +943,7 @@ public class GameScene extends Scene {
 		this.resetBalanceTextPosition(this.balanceText.getValue());
 
 		// deduct half of the bet from balance
-		this.sendResultPointToServer(7);
+		this.sendResultPointToServer(GameResult.SURRENDER);
 		// a surrender updates no other statistic, so its profit is saved here
 		Preferences.savePreference(Preferences.TOTAL_PROFIT);
 
@@ -977,7 +983,7 @@ public class GameScene extends Scene {
 			// Only a single, unsplit hand checks for blackjack. With no blackjack on either side,
 			// state 4 (player's turn) enables play buttons.
 			if (this.player.hasBlackJack(0) == false && this.dealer.hasBlackJack() == false) {
-				this.gameState = 4;
+				this.gameState = GameState.WAITING_USER_ACTION;
 			} else {
 				// hide the play buttons
 				for (int i = 1; i < this.buttons.length; i++) {
@@ -986,11 +992,11 @@ public class GameScene extends Scene {
 
 				// determine game result
 				if (this.player.hasBlackJack(0) && this.dealer.hasBlackJack()) {
-					this.gameResult = 6;
+					this.gameResult = GameResult.PUSH;
 				} else if (this.dealer.hasBlackJack()) {
-					this.gameResult = 5;
+					this.gameResult = GameResult.DEALER_GOT_BLACKJACK;
 				} else if (this.player.hasBlackJack(0)) {
-					this.gameResult = 4;
+					this.gameResult = GameResult.PLAYER_GOT_BLACKJACK;
 				}
 
 				// Dealer's turn runs first so the hole card is shown before the result and the
@@ -1011,7 +1017,7 @@ public class GameScene extends Scene {
 		if (this.player.isBusted(this.player.currentHand)) {
 			// single hand: round is lost
 			if (this.player.getNumberOfHands() == 1) {
-				this.gameResult = 2;
+				this.gameResult = GameResult.PLAYER_BUSTED;
 				// The dealer's playTurn receives true when the player has already lost by busting.
 				this.dealer.playTurn(true);
 				this.finishRound();
@@ -1021,19 +1027,19 @@ public class GameScene extends Scene {
 			else if (this.player.isLastHand() && this.player.isBusted(0)) {
 				this.calculateResultAfterSplit();
 			} else if (this.player.isLastHand()) {
-				this.onPlayButtonPressed(2);
+				this.onPlayButtonPressed(GameButton.STAND);
 			} else {
 				this.playNextHand();
 			}
 		} else { // player is still in play
 			// After a double on a single hand the player gets exactly one card, so the turn passes
 			// straight to the dealer.
-			if (this.player.getNumberOfHands() == 1 && this.buttonPressed == 3) {
+			if (this.player.getNumberOfHands() == 1 && this.buttonPressed == GameButton.DOUBLE) {
 				// after a double the player gets only one card
 				this.dealer.playTurn(false);
 			} else {
-				this.showPlayButton(1, true);
-				this.showPlayButton(2, true);
+				this.showPlayButton(GameButton.HIT, true);
+				this.showPlayButton(GameButton.STAND, true);
 			}
 		}
 
@@ -1082,10 +1088,10 @@ public class GameScene extends Scene {
 		this.finishRound();
 
 		// open a thread to wait a few seconds to return back to previous hand
-		final Timer timer1 = new Timer();
+		final Timer timer = new Timer();
 		// After 3 seconds the result message is cleared, play returns to hand 0 and it is
 		// settled in turn; the next round starts 3 seconds after that.
-		timer1.schedule(new TimerTask() {
+		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
 
@@ -1099,8 +1105,8 @@ public class GameScene extends Scene {
 				GameScene.this.startNextRound();
 
 				// open a thread to wait a moment before moving the counters
-				final Timer timer3 = new Timer();
-				timer3.schedule(new TimerTask() {
+				final Timer counterTimer = new Timer();
+				counterTimer.schedule(new TimerTask() {
 					@Override
 					public void run() {
 
@@ -1125,15 +1131,15 @@ public class GameScene extends Scene {
 	// =======================================
 	public int getHandResult(final int hand) {
 		if (this.player.isBusted(hand)) {
-			return 2;
+			return GameResult.PLAYER_BUSTED;
 		} else if (this.dealer.isBusted()) {
-			return 3;
+			return GameResult.DEALER_BUSTED;
 		} else if (this.player.getHandValue(hand) > this.dealer.getHandValue()) {
-			return 0;
+			return GameResult.PLAYER_WON;
 		} else if (this.player.getHandValue(hand) < this.dealer.getHandValue()) {
-			return 1;
+			return GameResult.DEALER_WON;
 		}
-		return 6;
+		return GameResult.PUSH;
 	}
 
 	// =======================================
@@ -1151,13 +1157,13 @@ public class GameScene extends Scene {
 		this.playerCount[0].setVisible(false);
 
 		// open a thread to wait a moment before moving the counter
-		final Timer timer2 = new Timer();
-		timer2.schedule(new TimerTask() {
+		final Timer timer = new Timer();
+		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
-				MoveXModifier countMoveModifier2 = new MoveXModifier(0.6f, GameScene.this.playerCount[1].getX(), 50.0f - (GameScene.this.playerCount[1].getWidth() / 2));
-				countMoveModifier2.setRemoveWhenFinished(true);
-				GameScene.this.playerCount[1].registerEntityModifier(countMoveModifier2);
+				MoveXModifier countMoveModifier = new MoveXModifier(0.6f, GameScene.this.playerCount[1].getX(), 50.0f - (GameScene.this.playerCount[1].getWidth() / 2));
+				countMoveModifier.setRemoveWhenFinished(true);
+				GameScene.this.playerCount[1].registerEntityModifier(countMoveModifier);
 			}
 		}, 200);
 	}
@@ -1202,7 +1208,7 @@ public class GameScene extends Scene {
 	// =======================================
 	public void showMessageHint() {
 		// Hints are only shown while gameState is 4, the player's turn.
-		if (this.gameState == 4) {
+		if (this.gameState == GameState.WAITING_USER_ACTION) {
 			final int advice = this.getAdvice();
 			// An advice of -1 shows no hint.
 			if (advice != -1) {
@@ -1211,9 +1217,9 @@ public class GameScene extends Scene {
 				this.messageHint.setZIndex(90);
 				this.sortChildren();
 
-				final Timer timer1 = new Timer();
+				final Timer timer = new Timer();
 				// The hint hides itself again after 2 seconds.
-				timer1.schedule(new TimerTask() {
+				timer.schedule(new TimerTask() {
 					@Override
 					public void run() {
 						GameScene.this.messageHint.setVisible(false);
@@ -1231,13 +1237,13 @@ public class GameScene extends Scene {
 	public void updateStatistics() {
 		X2Logger.e(TAG, "updateStatistics");
 		// update current bet
-		Preferences.currentBet = this.balanceText.getValue() == 0 ? 0 : (int) this.betText.getValue();
+		Preferences.currentBet = this.balanceText.getValue() == 0 ? 0 : this.betText.getValue();
 
 		// update total bet
 		Preferences.totalBet += this.betText.getValue();
 
 		// update current number of gems
-		Preferences.curNumGem = (int) this.balanceText.getValue();
+		Preferences.curNumGem = this.balanceText.getValue();
 
 		// update maximal balance
 		if (Preferences.maximalBalance < Preferences.curNumGem) {
@@ -1249,33 +1255,33 @@ public class GameScene extends Scene {
 
 		// update game counters
 		switch (this.gameResult) {
-		case 6:
+		case GameResult.PUSH:
 			Preferences.gamesPushed++;
 			break;
 
-		case 2:
+		case GameResult.PLAYER_BUSTED:
 			Preferences.gamesLost++;
 			break;
 
-		case 3:
+		case GameResult.DEALER_BUSTED:
 			Preferences.gamesWon++;
 			break;
 
-		case 4:
+		case GameResult.PLAYER_GOT_BLACKJACK:
 			Preferences.gamesWon++;
 			Preferences.playerBlackjacks++;
 			break;
 
-		case 0:
+		case GameResult.PLAYER_WON:
 			Preferences.gamesWon++;
 			break;
 
-		case 5:
+		case GameResult.DEALER_GOT_BLACKJACK:
 			Preferences.gamesLost++;
 			Preferences.dealerBlackjacks++;
 			break;
 
-		case 1:
+		case GameResult.DEALER_WON:
 			Preferences.gamesLost++;
 			break;
 		}
@@ -1284,12 +1290,12 @@ public class GameScene extends Scene {
 	}
 
 	private void resetBetTextPosition(final float value) {
-		final int betTextMarginLeft = (BlackJack.self.cameraWidth - (int) Resources.betValueFont.getStringWidth(String.valueOf(value))) / 2;
+		final int betTextMarginLeft = (BlackJack.self.cameraWidth - Resources.betValueFont.getStringWidth(String.valueOf(value))) / 2;
 		this.betText.setPosition(betTextMarginLeft, this.betText.getY());
 	}
 
 	private void resetBalanceTextPosition(final float value) {
-		final int balanceTextMarginLeft = (BlackJack.self.cameraWidth - (int) Resources.balanceValueFont.getStringWidth(String.valueOf(value))) / 2 + 10;
+		final int balanceTextMarginLeft = (BlackJack.self.cameraWidth - Resources.balanceValueFont.getStringWidth(String.valueOf(value))) / 2 + 10;
 		this.balanceText.setPosition(balanceTextMarginLeft, this.balanceText.getY());
 	}
 
@@ -1304,42 +1310,42 @@ public class GameScene extends Scene {
 		String resultPoint = null;
 
 		switch (gameResult) {
-		case 0:
+		case GameResult.PLAYER_WON:
 			resultMessage = "PLAYER_WON";
 			arithmeticOperation = "+";
 			resultPoint = String.valueOf(this.betText.getValue());
 			break;
-		case 1:
+		case GameResult.DEALER_WON:
 			resultMessage = "DEALER_WON";
 			arithmeticOperation = "-";
 			resultPoint = String.valueOf(this.betText.getValue());
 			break;
-		case 2:
+		case GameResult.PLAYER_BUSTED:
 			resultMessage = "PLAYER_BUSTED";
 			arithmeticOperation = "-";
 			resultPoint = String.valueOf(this.betText.getValue());
 			break;
-		case 3:
+		case GameResult.DEALER_BUSTED:
 			resultMessage = "DEALER_BUSTED";
 			arithmeticOperation = "+";
 			resultPoint = String.valueOf(this.betText.getValue());
 			break;
-		case 4:
+		case GameResult.PLAYER_GOT_BLACKJACK:
 			resultMessage = "PLAYER_GOT_BLACKJACK";
 			arithmeticOperation = "+";
 			// A player blackjack credits twice the bet, e.g. a bet of 20 adds 40 gems.
 			resultPoint = String.valueOf(this.betText.getValue() * 2);
 			break;
-		case 5:
+		case GameResult.DEALER_GOT_BLACKJACK:
 			resultMessage = "DEALER_GOT_BLACKJACK";
 			arithmeticOperation = "-";
 			resultPoint = String.valueOf(this.betText.getValue());
 			break;
-		case 6:
+		case GameResult.PUSH:
 			resultMessage = "PUSH";
 			resultPoint = "0";
 			break;
-		case 7:
+		case GameResult.SURRENDER:
 			resultMessage = "SURRENDER";
 			arithmeticOperation = "-";
 			// Surrender deducts half the bet, e.g. a bet of 25 deducts 12.5, which must still
@@ -1352,7 +1358,7 @@ public class GameScene extends Scene {
 		// Push changes no balance, and its arithmeticOperation stays null, so this guard must run
 		// before the equalsIgnoreCase call; any result code outside 0 to 7 leaves both strings
 		// null and would fail here.
-		if (gameResult != 6) {
+		if (gameResult != GameResult.PUSH) {
 			if (arithmeticOperation.equalsIgnoreCase("+")) {
 				// Integer.parseInt needs a whole-number string; this assumes betText.getValue()
 				// renders without a fraction, otherwise parsing throws NumberFormatException.

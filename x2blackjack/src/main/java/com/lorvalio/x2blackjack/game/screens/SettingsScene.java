@@ -3,6 +3,7 @@ package com.lorvalio.x2blackjack.game.screens;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.lorvalio.x2blackjack.adsdk.AdSdkConstant;
 import com.lorvalio.x2blackjack.game.BlackJack;
 import com.lorvalio.x2blackjack.game.Preferences;
 import com.lorvalio.x2blackjack.game.Resources;
@@ -69,7 +70,7 @@ public class SettingsScene extends Scene {
 		int spNumDecksSelectorMarginLeft = (int) numDecks[Preferences.numberOfDecks/2].getX();
 		spNumDecksSelector.setPosition(spNumDecksSelectorMarginLeft, spNumDecksSelector.getY());
 	
-		BlackJack.self.showInterstitialAdAndGoToMenuScene("playhaven");
+		BlackJack.self.showInterstitialAdAndGoToMenuScene(AdSdkConstant.PLAYHAVEN);
 	}
 
 	/**
@@ -150,7 +151,7 @@ public class SettingsScene extends Scene {
 					Preferences.soundToggle = (this.getCurrentTileIndex() == 1 ? true : false);
 					// The sound flag is persisted right away, so it survives without a separate
 					// save step.
-					Preferences.savePreference(10);
+					Preferences.savePreference(Preferences.SOUND_TOGGLE);
 				}				
 				return true;
 			}
@@ -174,7 +175,7 @@ public class SettingsScene extends Scene {
 					Preferences.adviceToggle = (this.getCurrentTileIndex() == 1 ? true : false);
 					// The advice flag is persisted immediately, in the same way as the sound
 					// toggle.
-					Preferences.savePreference(11);
+					Preferences.savePreference(Preferences.ADVICE_TOGGLE);
 				}
 				return true;
 			}
@@ -210,15 +211,15 @@ public class SettingsScene extends Scene {
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 					if (pSceneTouchEvent.isActionUp()) {
-						int spNumDecksSelectorMarinLeft = (int) numDecks[index].getX();
+						int spNumDecksSelectorMarginLeft = (int) numDecks[index].getX();
 						// Only the selector's X changes; it keeps the top position it shares with
 						// the option row.
-						spNumDecksSelector.setPosition(spNumDecksSelectorMarinLeft, spNumDecksSelector.getY());
+						spNumDecksSelector.setPosition(spNumDecksSelectorMarginLeft, spNumDecksSelector.getY());
 						// Slot to deck count: slot 0 gives 1 deck, and any other slot gives twice
 						// its index (2, 4, 6, 8). This is the inverse of the numberOfDecks / 2
 						// lookup.
 						Preferences.numberOfDecks = (index == 0 ? 1 : index*2);
-						Preferences.savePreference(12);
+						Preferences.savePreference(Preferences.NUMBER_OF_DECKS);
 					}
 					return true;
 				}

@@ -1,5 +1,6 @@
 package com.lorvalio.x2blackjack.game.screens;
 
+import com.lorvalio.x2blackjack.adsdk.AdSdkConstant;
 import com.lorvalio.x2blackjack.game.BlackJack;
 import com.lorvalio.x2blackjack.game.Preferences;
 import com.lorvalio.x2blackjack.game.Resources;
@@ -93,7 +94,7 @@ public class StatisticsScene extends Scene {
 			stats[i].setPosition(Resources.statisticsRowTextureRegion[0].getWidth() - stats[i].getWidth(), stats[i].getY());
 		}
 	
-		BlackJack.self.showInterstitialAdAndGoToMenuScene("airpush");
+		BlackJack.self.showInterstitialAdAndGoToMenuScene(AdSdkConstant.AIRPUSH);
 	}
 	/**
 	 * Creates one row table
@@ -107,7 +108,7 @@ public class StatisticsScene extends Scene {
 		// The row background is centered horizontally, and the label is inset 10 pixels from the
 		// row's left edge.
 		int bgRowMarginLeft = (BlackJack.self.cameraWidth - Resources.statisticsRowTextureRegion[0].getWidth()) / 2;
-		int tfMarginLeft = (int) (bgRowMarginLeft + 10);
+		int tfMarginLeft = bgRowMarginLeft + 10;
 		
 		this.attachChild(new Sprite(bgRowMarginLeft, yPosition, Resources.statisticsRowTextureRegion[index / 2]));
 		this.attachChild(new Text(tfMarginLeft, yPosition + 10, Resources.statisticsTextFont[index], description));		
