@@ -23,7 +23,7 @@ public class AdVideoFactory {
     private static X2AdColonyVideo colonyManager = null;
     private static X2ChartboostVideo cbManager = null;
     private static X2AdBuddizVideo adBuddizManager = null;
-    private static int COUNT_FOR_SHOW_ADS = 0;
+    private static int countForShowAds = 0;
 
     /**
      * Must run before any show or lifecycle call; each call appends three more providers to the
@@ -57,8 +57,8 @@ public class AdVideoFactory {
      * shows AdColony again.
      */
     public static void showRewardedVideoNew() {
-        COUNT_FOR_SHOW_ADS++;
-        switch (COUNT_FOR_SHOW_ADS) {
+        countForShowAds++;
+        switch (countForShowAds) {
             case 1:
                 colonyManager.show();
                 break;
@@ -71,8 +71,8 @@ public class AdVideoFactory {
             default:
                 break;
         }
-        if (COUNT_FOR_SHOW_ADS >= 3) {
-            COUNT_FOR_SHOW_ADS = 0;
+        if (countForShowAds >= 3) {
+            countForShowAds = 0;
         }
     }
 
