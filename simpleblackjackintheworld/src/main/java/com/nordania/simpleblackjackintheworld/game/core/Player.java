@@ -3,6 +3,8 @@ package com.nordania.simpleblackjackintheworld.game.core;
 import com.nordania.simpleblackjackintheworld.game.BlackJack;
 import com.nordania.simpleblackjackintheworld.game.Preferences;
 import com.nordania.simpleblackjackintheworld.game.Resources;
+import com.nordania.simpleblackjackintheworld.game.constants.GameButton;
+import com.nordania.simpleblackjackintheworld.game.constants.GameState;
 import com.nordania.simpleblackjackintheworld.game.screens.GameScene;
 
 import java.util.ArrayList;
@@ -144,7 +146,7 @@ public class Player {
 		cardBackModifier.addModifierListener(new IModifier.IModifierListener<IEntity>() {
 			@Override
 			public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
-				scene.setGameState(3);
+				scene.setGameState(GameState.DEALING_TO_PLAYER);
 				cardBack.setZIndex(101);
 				scene.sortChildren();
 				if (Preferences.soundToggle)
@@ -170,11 +172,11 @@ public class Player {
 						else {
 							// Button code 3 skips setting game state 4, leaving the state
 							// unchanged before the counters and bust check run.
-							if(scene.getButtonPressed() == 3) {
+							if(scene.getButtonPressed() == GameButton.DOUBLE) {
 								scene.updateCounters();
 								scene.checkPlayerBusted();
 							} else {
-								scene.setGameState(4);
+								scene.setGameState(GameState.WAITING_USER_ACTION);
 								scene.updateCounters();
 								scene.checkPlayerBusted();
 							}
