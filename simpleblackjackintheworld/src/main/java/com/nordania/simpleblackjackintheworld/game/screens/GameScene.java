@@ -14,6 +14,9 @@ import com.nordania.simpleblackjackintheworld.game.Preferences;
 import com.nordania.simpleblackjackintheworld.game.Resources;
 import com.nordania.simpleblackjackintheworld.game.SceneManager;
 import com.nordania.simpleblackjackintheworld.game.Strategy;
+import com.nordania.simpleblackjackintheworld.game.constants.GameButton;
+import com.nordania.simpleblackjackintheworld.game.constants.GameResult;
+import com.nordania.simpleblackjackintheworld.game.constants.GameState;
 import com.nordania.simpleblackjackintheworld.game.core.Dealer;
 import com.nordania.simpleblackjackintheworld.game.core.Player;
 import com.nordania.simpleblackjackintheworld.game.core.Shoe;
@@ -89,9 +92,9 @@ public class GameScene extends Scene {
 	private void initGame() {
 		Preferences.loadSettings();
 		Preferences.loadStatistics();
-		this.gameState = 0;
-		this.gameResult = -1;
-		this.buttonPressed = -1;
+		this.gameState = GameState.INITIALIZING_GAME;
+		this.gameResult = GameResult.STILL_PLAYING;
+		this.buttonPressed = GameButton.NONE;
 		this.shoe = new Shoe();
 		this.shoe.init(Preferences.numberOfDecks);
 		this.dealer = new Dealer(this);
@@ -186,7 +189,7 @@ public class GameScene extends Scene {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				// clear bet
 				if (!(pTouchAreaLocalX <= 100)) {
-					if (GameScene.this.gameState == 1 && pSceneTouchEvent.isActionUp()) {
+					if (GameScene.this.gameState == GameState.PLAYER_PLACING_BET && pSceneTouchEvent.isActionUp()) {
 						if (GameScene.this.betText.getValue() != 0) {
 							GameScene.this.betText.setValue(0);
 							GameScene.this.resetBetTextPosition(0);
@@ -287,34 +290,34 @@ public class GameScene extends Scene {
 		// deal button
 		int buttonDealMarginLeft = BlackJack.self.cameraWidth - Resources.playButtonsTextureRegion[0].getWidth() - 10;
 		this.buttons[0] = new ButtonSprite(this, buttonDealMarginLeft, buttonMarginTop,
-				Resources.playButtonsTextureRegion[0], 0);
+				Resources.playButtonsTextureRegion[0], GameButton.DEAL);
 
 		// hit button
 		int buttonGap = (BlackJack.self.cameraWidth - Resources.playButtonsTextureRegion[0].getTileWidth() * 4) / 4;
 		this.buttons[1] = new ButtonSprite(this, buttonGap, buttonMarginTop, Resources.playButtonsTextureRegion[1],
-				1);
+				GameButton.HIT);
 
 		// stand button
 		int buttonStayMarginLeft = (int) (this.buttons[1].getX() + this.buttons[1].getWidth() + buttonGap);
 		this.buttons[2] = new ButtonSprite(this, buttonStayMarginLeft, buttonMarginTop,
-				Resources.playButtonsTextureRegion[2], 2);
+				Resources.playButtonsTextureRegion[2], GameButton.STAND);
 
 		// double down button
 		int buttonDoubleMarginLeft = (int) (this.buttons[2].getX() + this.buttons[2].getWidth() + buttonGap);
 		this.buttons[3] = new ButtonSprite(this, buttonDoubleMarginLeft, buttonMarginTop,
-				Resources.playButtonsTextureRegion[3], 3);
+				Resources.playButtonsTextureRegion[3], GameButton.DOUBLE);
 
 		// split button
 		int buttonSplitMarginLeft = (int) (this.buttons[3].getX() + this.buttons[3].getWidth() + buttonGap);
 		this.buttons[4] = new ButtonSprite(this, buttonSplitMarginLeft, buttonMarginTop,
-				Resources.playButtonsTextureRegion[4], 4);
+				Resources.playButtonsTextureRegion[4], GameButton.SPLIT);
 
 		// surrender button
 		int buttonSurrenderMarginTop = (int) (spBgGameBottomMenu.getY()
 				- (Resources.playButtonsTextureRegion[5].getHeight() + 20));
 
 		this.buttons[5] = new ButtonSprite(this, 20f, buttonSurrenderMarginTop,
-				Resources.playButtonsTextureRegion[5], 5);
+				Resources.playButtonsTextureRegion[5], GameButton.SURRENDER);
 
 		// The deal button gets no touch area here. showPlayButton registers it when betting
 		// starts.
@@ -475,7 +478,7 @@ public class GameScene extends Scene {
 			this.buttons[buttonID].setVisible(true);
 			this.registerTouchArea(this.buttons[buttonID]);
 
-			if (buttonID != 0) {
+			if (buttonID != GameButton.DEAL) {
 				this.changeBtnHintVisibleStatus(true);
 			}
 
@@ -518,7 +521,7 @@ public class GameScene extends Scene {
 	 * balance, so a bet of 495 plus 10 is refused with a sound.
 	 */
 	public void increaseBet(int valueToAdd) {
-		if (this.gameState == 1) {
+		if (this.gameState == GameState.PLAYER_PLACING_BET) {
 			if (betText.getValue() + valueToAdd <= MAX_BET && balanceText.getValue() >= betText.getValue() + valueToAdd) {
 				betText.addValue(valueToAdd);
 				this.resetBetTextPosition(betText.getValue());
@@ -552,13 +555,13 @@ public class GameScene extends Scene {
 	 */
 	public void startBettingPhase() {
 		X2Logger.e(GameScene.TAG, "startBettingPhase");
-		this.gameState = 1; // betting
-		this.gameResult = -1;
-		this.buttonPressed = -1;
+		this.gameState = GameState.PLAYER_PLACING_BET; // betting
+		this.gameResult = GameResult.STILL_PLAYING;
+		this.buttonPressed = GameButton.NONE;
 
 		this.shoe.shuffleDeckIfNeeded();
 		this.showChipButtons();
-		this.showPlayButton(0, true);
+		this.showPlayButton(GameButton.DEAL, true);
 
 		for (int i = 1; i < this.buttons.length; i++) {
 			this.showPlayButton(i, false);
@@ -579,7 +582,7 @@ public class GameScene extends Scene {
 	 * the original bet, e.g. 40 back to 20.
 	 */
 	private void checkDidDouble() {
-		if (this.buttonPressed == 3) {
+		if (this.buttonPressed == GameButton.DOUBLE) {
 			this.betText.setValue(this.betText.getValue() / 2);
 		}
 	}
@@ -605,7 +608,7 @@ public class GameScene extends Scene {
 	 */
 	public void startDealingPhase() {
 		X2Logger.e(GameScene.TAG, "startDealingPhase");
-		this.showPlayButton(0, false);
+		this.showPlayButton(GameButton.DEAL, false);
 		this.hideChipButtons();
 
 		this.dealToPlayer();
@@ -614,20 +617,20 @@ public class GameScene extends Scene {
 	public void startPlayingPhase() {
 
 		X2Logger.e(GameScene.TAG, "startPlayingPhase");
-		this.buttonPressed = -1;
-		this.showPlayButton(1, true);
-		this.showPlayButton(2, true);
+		this.buttonPressed = GameButton.NONE;
+		this.showPlayButton(GameButton.HIT, true);
+		this.showPlayButton(GameButton.STAND, true);
 
 		if (this.player.canDouble(0) && this.balanceText.getValue() >= this.betText.getValue() * 2) {
-			this.showPlayButton(3, true);
+			this.showPlayButton(GameButton.DOUBLE, true);
 		}
 
 		if (this.player.canSplit(0) && this.balanceText.getValue() >= this.betText.getValue() * 2) {
-			this.showPlayButton(4, true);
+			this.showPlayButton(GameButton.SPLIT, true);
 		}
 
 		if (this.player.canSurrender()) {
-			this.showPlayButton(5, true);
+			this.showPlayButton(GameButton.SURRENDER, true);
 		}
 
 		this.dealerCount.setVisible(true);
@@ -643,8 +646,8 @@ public class GameScene extends Scene {
 	 */
 	public void finishRound() {
 		X2Logger.e(GameScene.TAG, "finishRound");
-		if (gameResult != -1) {
-			this.gameState = 5; // showing result
+		if (gameResult != GameResult.STILL_PLAYING) {
+			this.gameState = GameState.ROUND_FINISHED; // showing result
 			// show result message
 			new Timer().schedule(new TimerTask() {
 				public void run() {
@@ -673,7 +676,7 @@ public class GameScene extends Scene {
 		// start a new hand
 		new Timer().schedule(new TimerTask() {
 			public void run() {
-				if (GameScene.this.gameState == 5) {
+				if (GameScene.this.gameState == GameState.ROUND_FINISHED) {
 					GameScene.this.dealer.resetHand();
 					GameScene.this.player.resetHand();
 
@@ -692,16 +695,16 @@ public class GameScene extends Scene {
 
 	public void onPlayButtonPressed(int button) {
 		X2Logger.e(GameScene.TAG, "onPlayButtonPressed");
-		if (this.buttonPressed == 6) {
+		if (this.buttonPressed == GameButton.FACEBOOK) {
 		}
 
 		// Stored before the state check, so a rejected press still records the button. Codes: 0
 		// deal, 1 hit, 2 stand, 3 double, 4 split, 5 surrender.
 		this.buttonPressed = button;
 		// deal only while betting, the other buttons only while playing
-		if ((this.buttonPressed != 0 || this.gameState == 1)
-				&& (this.buttonPressed == 0 || this.gameState == 4)) {
-			if (this.buttonPressed == 0) {
+		if ((this.buttonPressed != GameButton.DEAL || this.gameState == GameState.PLAYER_PLACING_BET)
+				&& (this.buttonPressed == GameButton.DEAL || this.gameState == GameState.WAITING_USER_ACTION)) {
+			if (this.buttonPressed == GameButton.DEAL) {
 				// An empty bet with almost no balance opens the add-gem dialog. Dealing still
 				// needs a bet between MIN_BET and MAX_BET.
 				if (this.balanceText.getValue() <= MIN_BET && this.betText.getValue() == 0) {
@@ -712,13 +715,13 @@ public class GameScene extends Scene {
 					this.startDealingPhase();
 				}
 
-			} else if (this.buttonPressed == 1) {
+			} else if (this.buttonPressed == GameButton.HIT) {
 				for (int i = 1; i < this.buttons.length; i++) {
 					this.showPlayButton(i, false);
 				}
 				this.dealToPlayer();
 
-			} else if (this.buttonPressed == 2) {
+			} else if (this.buttonPressed == GameButton.STAND) {
 				for (int i = 1; i < this.buttons.length; i++) {
 					this.showPlayButton(i, false);
 				}
@@ -729,7 +732,7 @@ public class GameScene extends Scene {
 				} else {
 					this.dealer.playTurn(false);
 				}
-			} else if (this.buttonPressed == 3) {
+			} else if (this.buttonPressed == GameButton.DOUBLE) {
 				// Doubling doubles betText, so with a bet of 20 the result pays or takes 40.
 				if (this.balanceText.getValue() >= this.betText.getValue() * 2) {
 					for (int i = 1; i < this.buttons.length; i++) {
@@ -740,12 +743,12 @@ public class GameScene extends Scene {
 					this.resetBalanceTextPosition(this.balanceText.getValue());
 					this.dealToPlayer();
 				}
-			} else if (this.buttonPressed == 4) {
+			} else if (this.buttonPressed == GameButton.SPLIT) {
 				for (int i = 1; i < this.buttons.length; i++) {
 					this.showPlayButton(i, false);
 				}
 				this.onSplit();
-			} else if (this.buttonPressed == 5) {
+			} else if (this.buttonPressed == GameButton.SURRENDER) {
 				this.onSurrender();
 			}
 		}
@@ -770,7 +773,7 @@ public class GameScene extends Scene {
 		X2Logger.e(GameScene.TAG, "onSurrender");
 		this.resetBalanceTextPosition(this.balanceText.getValue());
 
-		this.sendResultPointToServer(7);
+		this.sendResultPointToServer(GameResult.SURRENDER);
 		// a surrender updates no other statistic, so its profit is saved here
 		Preferences.savePreference(Preferences.TOTAL_PROFIT);
 
@@ -804,18 +807,18 @@ public class GameScene extends Scene {
 		X2Logger.e(GameScene.TAG, "checkBlackJack");
 		if (this.player.getNumberOfHands() == 1) {
 			if (!this.player.hasBlackJack(0) && !this.dealer.hasBlackJack()) {
-				this.gameState = 4; // playing
+				this.gameState = GameState.WAITING_USER_ACTION; // playing
 			} else {
 				for (int i = 1; i < this.buttons.length; i++) {
 					this.showPlayButton(i, false);
 				}
 
 				if (this.player.hasBlackJack(0) && this.dealer.hasBlackJack()) {
-					this.gameResult = 6; // draw
+					this.gameResult = GameResult.PUSH; // draw
 				} else if (this.dealer.hasBlackJack()) {
-					this.gameResult = 5;
+					this.gameResult = GameResult.DEALER_GOT_BLACKJACK;
 				} else if (this.player.hasBlackJack(0)) {
-					this.gameResult = 4;
+					this.gameResult = GameResult.PLAYER_GOT_BLACKJACK;
 				}
 
 				this.dealer.playTurn(false);
@@ -829,7 +832,7 @@ public class GameScene extends Scene {
 		X2Logger.e(GameScene.TAG, "checkPlayerBusted");
 		if (this.player.isBusted(this.player.currentHand)) {
 			if (this.player.getNumberOfHands() == 1) {
-				this.gameResult = 2;
+				this.gameResult = GameResult.PLAYER_BUSTED;
 				this.dealer.playTurn(true);
 				this.finishRound();
 				this.startNextRound();
@@ -838,18 +841,18 @@ public class GameScene extends Scene {
 					this.calculateResultAfterSplit();
 				} else if (this.player.isLastHand()) {
 					// hand 0 still stands: the dealer plays as after a stay
-					this.onPlayButtonPressed(2);
+					this.onPlayButtonPressed(GameButton.STAND);
 				} else {
 					playNextHand();
 				}
 			}
 		} else {
 			// hand not busted
-			if (this.player.getNumberOfHands() == 1 && this.buttonPressed == 3) {
+			if (this.player.getNumberOfHands() == 1 && this.buttonPressed == GameButton.DOUBLE) {
 				this.dealer.playTurn(false);
 			} else {
-				this.showPlayButton(1, true);
-				this.showPlayButton(2, true);
+				this.showPlayButton(GameButton.HIT, true);
+				this.showPlayButton(GameButton.STAND, true);
 			}
 		}
 		this.playerCount[0].setVisible(true);
@@ -913,15 +916,15 @@ public class GameScene extends Scene {
 
 	public int getHandResult(int hand) {
 		if (this.player.isBusted(hand)) {
-			return 2;
+			return GameResult.PLAYER_BUSTED;
 		} else if (this.dealer.isBusted()) {
-			return 3;
+			return GameResult.DEALER_BUSTED;
 		} else if (this.player.getHandValue(hand) > this.dealer.getHandValue()) {
-			return 0;
+			return GameResult.PLAYER_WON;
 		} else if (this.player.getHandValue(hand) < this.dealer.getHandValue()) {
-			return 1;
+			return GameResult.DEALER_WON;
 		} else {
-			return 6;
+			return GameResult.PUSH;
 		}
 	}
 
@@ -993,7 +996,7 @@ public class GameScene extends Scene {
 	 * s.
 	 */
 	public void showMessageHint() {
-		if (this.gameState == 4) {
+		if (this.gameState == GameState.WAITING_USER_ACTION) {
 			int advice = this.getAdvice();
 			if (advice != -1) {
 				this.messageHint.setCurrentTileIndex(advice);
@@ -1028,27 +1031,27 @@ public class GameScene extends Scene {
 		this.resetBetTextPosition(Preferences.currentBet);
 
 		switch (this.gameResult) {
-		case 0: // player won
+		case GameResult.PLAYER_WON: // player won
 			Preferences.gamesWon++;
 			break;
-		case 1: // dealer won
+		case GameResult.DEALER_WON: // dealer won
 			Preferences.gamesLost++;
 			break;
-		case 2: // player busted
+		case GameResult.PLAYER_BUSTED: // player busted
 			Preferences.gamesLost++;
 			break;
-		case 3: // dealer busted
+		case GameResult.DEALER_BUSTED: // dealer busted
 			Preferences.gamesWon++;
 			break;
-		case 4: // player got blackjack
+		case GameResult.PLAYER_GOT_BLACKJACK: // player got blackjack
 			Preferences.gamesWon++;
 			Preferences.playerBlackjacks++;
 			break;
-		case 5: // dealer got blackjack
+		case GameResult.DEALER_GOT_BLACKJACK: // dealer got blackjack
 			Preferences.gamesLost++;
 			Preferences.dealerBlackjacks++;
 			break;
-		case 6: // push
+		case GameResult.PUSH: // push
 			Preferences.gamesPushed++;
 			break;
 		}
@@ -1084,42 +1087,42 @@ public class GameScene extends Scene {
 		String resultPoint = null;
 
 		switch (gameResult) {
-		case 0:
+		case GameResult.PLAYER_WON:
 			resultMessage = "PLAYER_WON";
 			arithmeticOperation = "+";
 			resultPoint = String.valueOf(this.betText.getValue());
 			break;
-		case 1:
+		case GameResult.DEALER_WON:
 			resultMessage = "DEALER_WON";
 			arithmeticOperation = "-";
 			resultPoint = String.valueOf(this.betText.getValue());
 			break;
-		case 2:
+		case GameResult.PLAYER_BUSTED:
 			resultMessage = "PLAYER_BUSTED";
 			arithmeticOperation = "-";
 			resultPoint = String.valueOf(this.betText.getValue());
 			break;
-		case 3:
+		case GameResult.DEALER_BUSTED:
 			resultMessage = "DEALER_BUSTED";
 			arithmeticOperation = "+";
 			resultPoint = String.valueOf(this.betText.getValue());
 			break;
-		case 4:
+		case GameResult.PLAYER_GOT_BLACKJACK:
 			resultMessage = "PLAYER_GOT_BLACKJACK";
 			arithmeticOperation = "+";
 			resultPoint = String.valueOf(this.betText.getValue() * 2);
 			break;
-		case 5:
+		case GameResult.DEALER_GOT_BLACKJACK:
 			resultMessage = "DEALER_GOT_BLACKJACK";
 			arithmeticOperation = "-";
 			resultPoint = String.valueOf(this.betText.getValue());
 			break;
-		case 6:
+		case GameResult.PUSH:
 			resultMessage = "PUSH";
 			resultPoint = "0";
 			break;
 
-		case 7:
+		case GameResult.SURRENDER:
 			resultMessage = "SURRENDER";
 			arithmeticOperation = "-";
 			resultPoint = String.valueOf(this.betText.getValue() / 2);
@@ -1130,7 +1133,7 @@ public class GameScene extends Scene {
 				+ " resultPoint " + resultPoint);
 
 		// A push has no operation set, so it must skip this block before the sign is read.
-		if (gameResult != 6) {
+		if (gameResult != GameResult.PUSH) {
 			if (arithmeticOperation.equalsIgnoreCase("+")) {
 				this.addAdditionalChips(Integer.parseInt(resultPoint));
 				Preferences.totalProfit += Integer.parseInt(resultPoint);
