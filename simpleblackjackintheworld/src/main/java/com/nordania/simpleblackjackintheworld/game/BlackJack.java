@@ -23,6 +23,7 @@ import com.nordania.simpleblackjackintheworld.adsdk.interstitial.IInterstitialLi
 import com.nordania.simpleblackjackintheworld.adsdk.interstitial.InterstitialFactory;
 import com.nordania.simpleblackjackintheworld.adsdk.video.AdVideoFactory;
 import com.nordania.simpleblackjackintheworld.adsdk.video.IAdVideoListener;
+import com.nordania.simpleblackjackintheworld.game.constants.SceneType;
 import com.nordania.simpleblackjackintheworld.game.core.Card;
 import com.nordania.simpleblackjackintheworld.preferences.X2SharedPreferences;
 import com.nordania.simpleblackjackintheworld.utils.X2Logger;
@@ -209,11 +210,11 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 		
 		// Scene types 0, 1, 2, 5 and 6 ignore the back key; any other scene returns to the menu.
 		switch (SceneManager.sceneType) {
-		case 0:
-		case 1:
-		case 2:
-		case 5:
-		case 6:
+		case SceneType.SPLASH_SCENE:
+		case SceneType.MENU_SCENE:
+		case SceneType.GAME_SCENE:
+		case SceneType.STATISTICS_SCENE:
+		case SceneType.SETTINGS_SCENE:
 			break;
 		default:
 			SceneManager.setMenuScene();	//-Back to Menu

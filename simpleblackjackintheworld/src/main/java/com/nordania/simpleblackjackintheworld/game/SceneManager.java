@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.nordania.simpleblackjackintheworld.R;
+import com.nordania.simpleblackjackintheworld.game.constants.SceneType;
 import com.nordania.simpleblackjackintheworld.game.screens.GameScene;
 import com.nordania.simpleblackjackintheworld.game.screens.MenuScene;
 import com.nordania.simpleblackjackintheworld.game.screens.SettingsScene;
@@ -63,7 +64,7 @@ public class SceneManager
 	{
 		SplashScene splashScene = new SplashScene();
 		BlackJack.self.getEngine().setScene(splashScene);
-		sceneType = 0;
+		sceneType = SceneType.SPLASH_SCENE;
 		return splashScene;
 	}
 	
@@ -72,19 +73,19 @@ public class SceneManager
 	 */
 	public static void setSceneByID(int sceneID)
 	{
-		if (sceneID == 0) {
+		if (sceneID == SceneType.SPLASH_SCENE) {
 			setSplashScene();
-		} else if (sceneID == 1) {
+		} else if (sceneID == SceneType.MENU_SCENE) {
 			setMenuScene();
-		} else if (sceneID == 2) {
+		} else if (sceneID == SceneType.GAME_SCENE) {
 			setGameScene();
-		} else if (sceneID == 3) {
+		} else if (sceneID == SceneType.REVIEW_SCENE) {
 			setReviewScene();
-		} else if (sceneID == 4) {
+		} else if (sceneID == SceneType.MORE_GAMES_SCENE) {
 			setMoreGamesScene();
-		} else if (sceneID == 5) {
+		} else if (sceneID == SceneType.STATISTICS_SCENE) {
 			setStatisticsScene();
-		} else if (sceneID == 6) {
+		} else if (sceneID == SceneType.SETTINGS_SCENE) {
 			setSettingsScene();
 		}
 	}
@@ -93,7 +94,7 @@ public class SceneManager
 	{
 		SplashScene splashScene = new SplashScene();
 		BlackJack.self.getEngine().setScene(splashScene);
-		sceneType = 0;
+		sceneType = SceneType.SPLASH_SCENE;
 	}
 	
 	/**
@@ -103,12 +104,12 @@ public class SceneManager
 	{
 		// The game is paused only when leaving the game scene itself, which sceneType 2
 		// identifies.
-		if (sceneType == 2) {
+		if (sceneType == SceneType.GAME_SCENE) {
 			gameScene.onPause();
 		}
 		
 		BlackJack.self.getEngine().setScene(menuScene);
-		sceneType = 1;
+		sceneType = SceneType.MENU_SCENE;
 	}
 	
 	/**
@@ -120,7 +121,7 @@ public class SceneManager
 		// shows it.
 		gameScene.onResume();
 		BlackJack.self.getEngine().setScene(gameScene);
-		sceneType = 2;
+		sceneType = SceneType.GAME_SCENE;
 	}
 
 	/**
@@ -130,7 +131,7 @@ public class SceneManager
 	{
 		statisticsScene.onResume();
 		BlackJack.self.getEngine().setScene(statisticsScene);
-		sceneType = 5;
+		sceneType = SceneType.STATISTICS_SCENE;
 	}
 	
 	/**
@@ -140,7 +141,7 @@ public class SceneManager
 	{
 		settingsScene.onResume();
 		BlackJack.self.getEngine().setScene(settingsScene);
-		sceneType = 6;
+		sceneType = SceneType.SETTINGS_SCENE;
 	}
 	
 	/**
@@ -151,7 +152,7 @@ public class SceneManager
         // The engine scene is not changed, so sceneType is set back to the menu value to match
         // what stays on screen.
         BlackJack.self.callAppReview();
-        sceneType = 1;
+        sceneType = SceneType.MENU_SCENE;
 	}
 
 	/**
@@ -164,7 +165,7 @@ public class SceneManager
 		
 		// sceneType becomes 4 although the engine scene is not switched; on return, the previously
 		// set scene is still the one shown.
-		sceneType = 4;
+		sceneType = SceneType.MORE_GAMES_SCENE;
 	}
 
 }

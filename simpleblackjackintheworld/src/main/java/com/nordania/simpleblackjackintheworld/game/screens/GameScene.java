@@ -17,6 +17,7 @@ import com.nordania.simpleblackjackintheworld.game.Strategy;
 import com.nordania.simpleblackjackintheworld.game.constants.GameButton;
 import com.nordania.simpleblackjackintheworld.game.constants.GameResult;
 import com.nordania.simpleblackjackintheworld.game.constants.GameState;
+import com.nordania.simpleblackjackintheworld.game.constants.SceneType;
 import com.nordania.simpleblackjackintheworld.game.core.Dealer;
 import com.nordania.simpleblackjackintheworld.game.core.Player;
 import com.nordania.simpleblackjackintheworld.game.core.Shoe;
@@ -124,7 +125,7 @@ public class GameScene extends Scene {
 		Sprite spBtnBackGame = new Sprite(8, 15, Resources.btnBackGameTextureRegion) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				SceneManager.setSceneByID(1);
+				SceneManager.setSceneByID(SceneType.MENU_SCENE);
 				BlackJack.self.showInterstitialAdAndGoToMenuScene();
 				return true;
 			}
