@@ -169,7 +169,7 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 		// self is set here, so static callers through self (callAppReview, onFailedAdVideo) only
 		// work once the scene has loaded.
 		self = this;
-		Preferences.savePreference(3);
+		Preferences.savePreference(Preferences.CURRENT_BALANCE);
 		
 		this.mEngine.registerUpdateHandler(new FPSLogger());
 

@@ -199,7 +199,7 @@ public class GameScene extends Scene {
 							}
 
 							Preferences.currentBet = GameScene.this.betText.getValue();
-							Preferences.savePreference(0);
+							Preferences.savePreference(Preferences.CURRENT_BET);
 
 						} else {
 							if (Preferences.soundToggle) {
@@ -532,7 +532,7 @@ public class GameScene extends Scene {
 				}
 
 				Preferences.currentBet = betText.getValue();
-				Preferences.savePreference(0);
+				Preferences.savePreference(Preferences.CURRENT_BET);
 
 			} else {
 				if (Preferences.soundToggle) {

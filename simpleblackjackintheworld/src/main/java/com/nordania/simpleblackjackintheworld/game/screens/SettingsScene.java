@@ -110,7 +110,7 @@ public class SettingsScene extends Scene {
 					Preferences.soundToggle = (getCurrentTileIndex() == 1) ? true : false;
 					// 10, 11 and 12 are the keys this scene passes to savePreference for sound,
 					// advice and deck count.
-					Preferences.savePreference(10);
+					Preferences.savePreference(Preferences.SOUND_TOGGLE);
 				}
 				return true;
 			}
@@ -129,7 +129,7 @@ public class SettingsScene extends Scene {
 				if (pSceneTouchEvent.isActionUp()) {
 					setCurrentTileIndex((getCurrentTileIndex() == 0) ? 1 : 0);
 					Preferences.adviceToggle = (getCurrentTileIndex() == 1) ? true : false;
-					Preferences.savePreference(11);
+					Preferences.savePreference(Preferences.ADVICE_TOGGLE);
 				}
 				return true;
 			}
@@ -165,7 +165,7 @@ public class SettingsScene extends Scene {
 						// 1 special case, only 1deck
 						// the normal 2 is adjusted to 2,4,6, or 8
 						Preferences.numberOfDecks = (index == 0) ? 1 : (index) * 2;
-						Preferences.savePreference(12);
+						Preferences.savePreference(Preferences.NUMBER_OF_DECKS);
 					}
 					return true;
 				}
