@@ -264,18 +264,18 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 	}
 	
 	public void showAddGemDialog(){		
-		final Dialog d = new Dialog(this);
-		d.setCancelable(false);	
-		d.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		View mDialogView = getLayoutInflater().inflate(R.layout.layout_dialog_get_gem, null);
-		d.setContentView(mDialogView);		
-		d.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+		final Dialog addGemDialog = new Dialog(this);
+		addGemDialog.setCancelable(false);	
+		addGemDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		View contentView = getLayoutInflater().inflate(R.layout.layout_dialog_get_gem, null);
+		addGemDialog.setContentView(contentView);		
+		addGemDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		
-		d.setOnKeyListener(new DialogInterface.OnKeyListener() {			
+		addGemDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {			
 			@Override
-			public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
+			public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 				if (keyCode == KeyEvent.KEYCODE_BACK) {
-					d.dismiss();
+					addGemDialog.dismiss();
 				}
 				// Returning true for every key swallows all key events while the dialog is open;
 				// only back dismisses it.
@@ -284,18 +284,18 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 		});
 		
 		// Dialog
-		mDialogView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {			
+		contentView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {			
 			@Override
-			public void onClick(View arg0) {				
-				d.dismiss();
+			public void onClick(View v) {				
+				addGemDialog.dismiss();
 			}
 		});
 		
 		//for watch video
-		mDialogView.findViewById(R.id.btn_watch_video).setOnClickListener(new View.OnClickListener() {			
+		contentView.findViewById(R.id.btn_watch_video).setOnClickListener(new View.OnClickListener() {			
 			@Override
-			public void onClick(View arg0) {
-				d.dismiss();
+			public void onClick(View v) {
+				addGemDialog.dismiss();
 				// Both fail flags are reset before a new rewarded video starts, so each attempt
 				// begins from the failed state.
 				isVideoChartboostFail = true;
@@ -304,7 +304,7 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 			}
 		});
 				
-		d.show();
+		addGemDialog.show();
 	}
 	
 	public void loadGameResources(){

@@ -60,9 +60,9 @@ public class InterstitialFactory {
         for (BaseInterstitial baseInterstitial : interstitialArrayList) {
             if (baseInterstitial.interstitialName.equals(AdSdkConstant.AIRPUSH)) {
                 // The cast holds only because X2AirPush alone sets the AIRPUSH name.
-                X2AirPush AP = (X2AirPush) baseInterstitial;
-                if (AP != null) {
-                    AP.show360Banner();
+                X2AirPush airPush = (X2AirPush) baseInterstitial;
+                if (airPush != null) {
+                    airPush.show360Banner();
                 }
             }
         }
