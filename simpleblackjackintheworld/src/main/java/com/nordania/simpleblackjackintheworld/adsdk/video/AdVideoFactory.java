@@ -58,7 +58,7 @@ public class AdVideoFactory {
     }
     public static void showChartboostInterstitialAds(){
         if (cbManager != null) {
-            cbManager.showInterstititalAds();
+            cbManager.showInterstitialAds();
         }
     }
     /**

@@ -29,7 +29,7 @@ public class X2AirPushVideo extends BaseAdVideo{
      * Reports failure only if show() has already been attempted, and then clears both flags.
      * Otherwise the flag is left set for show() to report.
      */
-    public void setVidelLoadFailed(){
+    public void setVideoLoadFailed(){
         videoLoadFailed = true;
         if(videoShowAttempted){
             videoLoadFailed = false;
@@ -114,7 +114,7 @@ public class X2AirPushVideo extends BaseAdVideo{
 
             X2Logger.i(TAG, "AdListener - onIntegrationError");
 
-            setVidelLoadFailed();
+            setVideoLoadFailed();
         }
 
         @Override
@@ -153,7 +153,7 @@ public class X2AirPushVideo extends BaseAdVideo{
         public void onAdError(String errorMessage) {
 
             X2Logger.i(TAG, "AdListener - onAdError " + errorMessage);
-            setVidelLoadFailed();
+            setVideoLoadFailed();
 
         }
 
@@ -186,7 +186,7 @@ public class X2AirPushVideo extends BaseAdVideo{
         public void noAdListener() {
 
             X2Logger.i(TAG, "AdListener - noAdListener");
-            setVidelLoadFailed();
+            setVideoLoadFailed();
         }
     };
 }

@@ -19,7 +19,7 @@ public class X2ChartboostVideo extends BaseAdVideo{
     /**
      * Set by a load failure and cleared once a recache succeeds; while set, show() reports failure.
      */
-    private boolean videlLoadFailed = false;
+    private boolean videoLoadFailed = false;
 
     /**
      * Set while a shown video is on its way, so that a load failure meanwhile answers that show.
@@ -52,7 +52,7 @@ public class X2ChartboostVideo extends BaseAdVideo{
     @Override
     public void show() {
         X2Logger.i(TAG, "show");
-        if(videlLoadFailed){
+        if(videoLoadFailed){
             if(iAdVideoListener != null) {
                 iAdVideoListener.onFailedAdVideo(adVideoName);
 
@@ -69,7 +69,7 @@ public class X2ChartboostVideo extends BaseAdVideo{
     /**
      * Success is reported as soon as an interstitial is shown, before the user closes it.
      */
-    public void showInterstititalAds() {
+    public void showInterstitialAds() {
         X2Logger.i(TAG, "call showChartboostInterstititalAds");
 
         if(Chartboost.hasInterstitial("Default")) {
@@ -166,7 +166,7 @@ public class X2ChartboostVideo extends BaseAdVideo{
         public void didCacheRewardedVideo(String location) {
             super.didCacheRewardedVideo(location);
             X2Logger.i(TAG,"ChartboostDelegate - didCacheRewardedVideo: " + location);
-            videlLoadFailed = false;
+            videoLoadFailed = false;
 
         }
 
@@ -177,7 +177,7 @@ public class X2ChartboostVideo extends BaseAdVideo{
             X2Logger.i(TAG, "ChartboostDelegate - didFailToLoadRewardedVideo");
 
             // Not tied to a location; a failure at any location sets it.
-            videlLoadFailed = true;
+            videoLoadFailed = true;
             if(videoShowPending) {
                 videoShowPending = false;
                 if(iAdVideoListener != null) {
