@@ -219,11 +219,11 @@ public class GameScene extends Scene {
 		// bet value text
 
 		String betString = this.balanceText.getValue() < MIN_BET ? "0" : String.valueOf(Preferences.currentBet);
-		int betTextMarinTop = (int) (spBgBetValueSprite.getY()
+		int betTextMarginTop = (int) (spBgBetValueSprite.getY()
 				+ (spBgBetValueSprite.getHeight() - Resources.betValueFont.getLineHeight()) / 1.5f);
 		int betTextMarginLeft = (BlackJack.self.cameraWidth - Resources.betValueFont.getStringWidth(betString)) / 2 - 10;
 		this.betText = new CurrencyText(0, 0, Resources.betValueFont, "0123456789", Preferences.currentBet, false);
-		this.betText.setPosition(betTextMarginLeft, betTextMarinTop);
+		this.betText.setPosition(betTextMarginLeft, betTextMarginTop);
 		this.betText.setCullingEnabled(true);
 		this.attachChild(this.betText);
 	}

@@ -160,8 +160,8 @@ public class SettingsScene extends Scene {
 				public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX,
 						final float pTouchAreaLocalY) {
 					if (pSceneTouchEvent.isActionUp()) {
-						int spNumDecksSelectorMarinLeft = (int) (numDecks[index].getX());
-						spNumDecksSelector.setPosition(spNumDecksSelectorMarinLeft, spNumDecksSelector.getY());
+						int spNumDecksSelectorMarginLeft = (int) (numDecks[index].getX());
+						spNumDecksSelector.setPosition(spNumDecksSelectorMarginLeft, spNumDecksSelector.getY());
 						// 1 special case, only 1deck
 						// the normal 2 is adjusted to 2,4,6, or 8
 						Preferences.numberOfDecks = (index == 0) ? 1 : (index) * 2;

@@ -18,8 +18,8 @@ public abstract class BaseResponse {
      * Must be set to the listener type that matches the subclass before setResponseDataToListener,
      * or its cast fails.
      */
-    public void setBaseListener(IBaseListener baseListerner) {
-        this.baseListener = baseListerner;
+    public void setBaseListener(IBaseListener baseListener) {
+        this.baseListener = baseListener;
     }
 
     /**
