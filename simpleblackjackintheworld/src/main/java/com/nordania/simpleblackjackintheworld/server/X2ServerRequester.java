@@ -189,9 +189,7 @@ public class X2ServerRequester {
         Field ifIdField = serverRequestParam.getClass().getSuperclass().getDeclaredFields()[0]; // private int if_id; 위치가 변하면 안됨
         ifIdField.setAccessible(true);
 
-        String url = ifIdField.getName() + "=" + serverRequestParam.getIf_id(); // if_id=00 return
-
-        return url;
+        return ifIdField.getName() + "=" + serverRequestParam.getIf_id(); // if_id=00 return
     }
 
     /**
