@@ -23,7 +23,7 @@ public class AdVideoFactory {
     private static X2AdColonyVideo colonyManager = null;
     private static X2ChartboostVideo cbManager = null;
     private static X2AdBuddizVideo adBuddizManager = null;
-    private static int COUNT_FOR_SHOW_ADS=0;
+    private static int countForShowAds=0;
 
     public static int failCount = 0;
 
@@ -66,9 +66,9 @@ public class AdVideoFactory {
      * Chartboost and AdBuddiz, then the counter resets so call 4 hits AdColony again.
      */
     public static void showRewardedVideoNew() {
-        COUNT_FOR_SHOW_ADS=COUNT_FOR_SHOW_ADS+1;
+        countForShowAds=countForShowAds+1;
 
-        switch (COUNT_FOR_SHOW_ADS){
+        switch (countForShowAds){
             case 1:
                 colonyManager.show();
                 break;
@@ -79,8 +79,8 @@ public class AdVideoFactory {
                 adBuddizManager.show();
                 break;
         }
-        if(COUNT_FOR_SHOW_ADS >=3)
-            COUNT_FOR_SHOW_ADS=0;
+        if(countForShowAds >=3)
+            countForShowAds=0;
     }
     /**
      * When failCount has reached 2, this call shows nothing and only resets the counter, which
