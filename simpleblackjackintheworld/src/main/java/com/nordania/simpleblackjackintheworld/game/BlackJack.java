@@ -19,6 +19,7 @@ import android.widget.FrameLayout;
 import com.chartboost.sdk.Chartboost;
 import com.google.android.gms.ads.AdView;
 import com.nordania.simpleblackjackintheworld.R;
+import com.nordania.simpleblackjackintheworld.adsdk.AdSdkConstant;
 import com.nordania.simpleblackjackintheworld.adsdk.interstitial.IInterstitialListener;
 import com.nordania.simpleblackjackintheworld.adsdk.interstitial.InterstitialFactory;
 import com.nordania.simpleblackjackintheworld.adsdk.video.AdVideoFactory;
@@ -233,13 +234,13 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 	
 	public void showInterstitialRevMobAndAirpush()
 	{
-		InterstitialFactory.show("revmob");
-		InterstitialFactory.show("airpush");
+		InterstitialFactory.show(AdSdkConstant.REVMOB);
+		InterstitialFactory.show(AdSdkConstant.AIRPUSH);
 		AdVideoFactory.showAdBuddizInterstitialAds();
 	}
 	
 	public void showSmartwallAirpush(){
-		InterstitialFactory.show("airpush");
+		InterstitialFactory.show(AdSdkConstant.AIRPUSH);
 	}
 	
 	/**
@@ -566,7 +567,7 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 		
 		// A chartboost video failure falls back to a chartboost interstitial when one is cached,
 		// or otherwise to the other interstitials while a new one is cached for next time.
-		if(videoName.equalsIgnoreCase("chartboost")){
+		if(videoName.equalsIgnoreCase(AdSdkConstant.CHARTBOOST)){
 			if(Chartboost.hasInterstitial("Default")){
 				// now checking if chartboost ad is available and demonstrate it
 				SceneManager.getGameScene().addAdditionalChips(5);

@@ -2,6 +2,7 @@ package com.nordania.simpleblackjackintheworld.adsdk.video;
 
 import android.app.Activity;
 
+import com.nordania.simpleblackjackintheworld.adsdk.AdSdkConstant;
 import com.nordania.simpleblackjackintheworld.utils.X2Logger;
 
 import java.util.Iterator;
@@ -176,7 +177,7 @@ public class AdVideoFactory {
 
             videoTemp = adVideoQueueIterator.next();
 
-            if(videoTemp.adVideoName.equals("chartboost")){
+            if(videoTemp.adVideoName.equals(AdSdkConstant.CHARTBOOST)){
                 isBackPressed = videoTemp.onBackPressed();
             }
 

@@ -6,6 +6,7 @@ import com.purplebrain.adbuddiz.sdk.AdBuddiz;
 import com.purplebrain.adbuddiz.sdk.AdBuddizRewardedVideoDelegate;
 import com.purplebrain.adbuddiz.sdk.AdBuddizRewardedVideoError;
 import com.nordania.simpleblackjackintheworld.R;
+import com.nordania.simpleblackjackintheworld.adsdk.AdSdkConstant;
 import com.nordania.simpleblackjackintheworld.utils.X2Logger;
 
 public class X2AdBuddizVideo extends BaseAdVideo {
@@ -23,7 +24,7 @@ public class X2AdBuddizVideo extends BaseAdVideo {
     @Override
     public void init() {
         X2Logger.i(TAG,"init");
-        adVideoName = "adbuddiz";
+        adVideoName = AdSdkConstant.ADBUDDIZ;
         // The publisher key and delegate must be set before caching or fetching.
         AdBuddiz.setPublisherKey(activity.getString(R.string.adbuddiz_publisher_id));
         AdBuddiz.RewardedVideo.setDelegate (adBuddizRewardedVideoDelegate);

@@ -7,6 +7,7 @@ import com.jirbo.adcolony.AdColonyAd;
 import com.jirbo.adcolony.AdColonyAdListener;
 import com.jirbo.adcolony.AdColonyVideoAd;
 import com.nordania.simpleblackjackintheworld.R;
+import com.nordania.simpleblackjackintheworld.adsdk.AdSdkConstant;
 import com.nordania.simpleblackjackintheworld.utils.X2Helper;
 import com.nordania.simpleblackjackintheworld.utils.X2Logger;
 
@@ -28,7 +29,7 @@ public class X2AdColonyVideo extends BaseAdVideo {
 
         X2Logger.i(TAG,"init");
 
-        adVideoName = "adcolony_gbj";
+        adVideoName = AdSdkConstant.ADCOLONY_GBJ;
 
         // For example, app version 1.2 gives "version:1.2,store:google".
         String colonyVersion = "version:" + X2Helper.getAppVersion(activity) + ",store:google";

@@ -6,6 +6,7 @@ import com.vbkpziwu.zuxbwpte238669.AdConfig;
 import com.vbkpziwu.zuxbwpte238669.AdListener;
 import com.vbkpziwu.zuxbwpte238669.Main;
 import com.nordania.simpleblackjackintheworld.R;
+import com.nordania.simpleblackjackintheworld.adsdk.AdSdkConstant;
 import com.nordania.simpleblackjackintheworld.utils.X2Logger;
 
 /**
@@ -45,7 +46,7 @@ public class X2AirPushVideo extends BaseAdVideo{
 
         X2Logger.i(TAG,"init");
 
-        adVideoName = "airpush";
+        adVideoName = AdSdkConstant.AIRPUSH;
 
         // Throws NumberFormatException if the app id resource is not an integer.
         int appId =   Integer.parseInt(activity.getResources().getString(R.string.airpush_app_id));

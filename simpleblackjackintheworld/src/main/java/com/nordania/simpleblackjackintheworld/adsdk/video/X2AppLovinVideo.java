@@ -7,6 +7,7 @@ import com.applovin.adview.AppLovinInterstitialAdDialog;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.applovin.sdk.AppLovinSdk;
+import com.nordania.simpleblackjackintheworld.adsdk.AdSdkConstant;
 import com.nordania.simpleblackjackintheworld.utils.X2Logger;
 
 /**
@@ -29,7 +30,7 @@ public class X2AppLovinVideo extends BaseAdVideo {
 
         X2Logger.i(TAG,"init");
 
-        adVideoName = "applovin";
+        adVideoName = AdSdkConstant.APPLOVIN;
 
 
         AppLovinSdk.initializeSdk(activity);

@@ -6,6 +6,7 @@ import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.ChartboostDelegate;
 import com.chartboost.sdk.Model.CBError;
 import com.nordania.simpleblackjackintheworld.R;
+import com.nordania.simpleblackjackintheworld.adsdk.AdSdkConstant;
 import com.nordania.simpleblackjackintheworld.utils.X2Logger;
 
 /**
@@ -36,7 +37,7 @@ public class X2ChartboostVideo extends BaseAdVideo{
 
         X2Logger.i(TAG, "init");
 
-        adVideoName = "chartboost";
+        adVideoName = AdSdkConstant.CHARTBOOST;
 
         Chartboost.startWithAppId(activity, activity.getString(R.string.chartboost_app_id), activity.getString(R.string.chartboost_app_signature));
         Chartboost.setDelegate(chartboostDelegate);

@@ -7,6 +7,7 @@ import com.mopub.common.MoPubReward;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubRewardedVideoListener;
 import com.nordania.simpleblackjackintheworld.R;
+import com.nordania.simpleblackjackintheworld.adsdk.AdSdkConstant;
 import com.nordania.simpleblackjackintheworld.utils.X2Logger;
 
 import java.util.Set;
@@ -33,7 +34,7 @@ public class X2MoPubVideo extends BaseAdVideo {
 
         X2Logger.i(TAG, "init");
 
-        adVideoName = "mopub";
+        adVideoName = AdSdkConstant.MOPUB;
 
         // The unit id comes from a string resource and is the key for every later has/show/load
         // call.

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.revmob.RevMob;
 import com.revmob.RevMobAdsListener;
 import com.revmob.ads.interstitial.RevMobFullscreen;
+import com.nordania.simpleblackjackintheworld.adsdk.AdSdkConstant;
 import com.nordania.simpleblackjackintheworld.utils.X2Logger;
 
 /**
@@ -33,7 +34,7 @@ public class X2RevMobVideo extends BaseAdVideo {
 
         X2Logger.i(TAG, "revmob video init");
 
-        adVideoName = "revmob";
+        adVideoName = AdSdkConstant.REVMOB;
 
         // зарегистрируемся на старт сессии
         revmob = RevMob.startWithListener(activity, revmobListener);

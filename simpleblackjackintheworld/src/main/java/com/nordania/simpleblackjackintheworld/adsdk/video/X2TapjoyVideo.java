@@ -8,6 +8,7 @@ import com.tapjoy.TJPlacement;
 import com.tapjoy.TJPlacementListener;
 import com.tapjoy.TJVideoListener;
 import com.tapjoy.Tapjoy;
+import com.nordania.simpleblackjackintheworld.adsdk.AdSdkConstant;
 import com.nordania.simpleblackjackintheworld.utils.X2Logger;
 
 /**
@@ -32,7 +33,7 @@ public class X2TapjoyVideo extends BaseAdVideo {
 
         X2Logger.i(TAG, "init");
 
-        adVideoName = "tapjoy";
+        adVideoName = AdSdkConstant.TAPJOY;
 
         // The placement name is fixed and the placement listener is attached when it is created.
         tjPlacement = new TJPlacement(activity, "InsufficientCurrency", tjPlacementListener);

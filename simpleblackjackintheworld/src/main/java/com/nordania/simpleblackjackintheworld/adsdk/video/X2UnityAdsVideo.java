@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.unity3d.ads.android.IUnityAdsListener;
 import com.unity3d.ads.android.UnityAds;
 import com.nordania.simpleblackjackintheworld.R;
+import com.nordania.simpleblackjackintheworld.adsdk.AdSdkConstant;
 import com.nordania.simpleblackjackintheworld.utils.X2Logger;
 
 /**
@@ -29,7 +30,7 @@ public class X2UnityAdsVideo extends BaseAdVideo {
 
         X2Logger.i(TAG, "init");
 
-        adVideoName = "unityads";
+        adVideoName = AdSdkConstant.UNITYADS;
 
         // The game id comes from a string resource and the listener is passed at init, before any
         // show.

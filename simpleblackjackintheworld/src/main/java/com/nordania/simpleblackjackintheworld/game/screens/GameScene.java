@@ -8,6 +8,7 @@ import android.graphics.Point;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.nordania.simpleblackjackintheworld.activity.InAppPurchaseActivity;
+import com.nordania.simpleblackjackintheworld.adsdk.AdSdkConstant;
 import com.nordania.simpleblackjackintheworld.adsdk.video.AdVideoFactory;
 import com.nordania.simpleblackjackintheworld.game.BlackJack;
 import com.nordania.simpleblackjackintheworld.game.Preferences;
@@ -443,7 +444,7 @@ public class GameScene extends Scene {
 		this.startBettingPhase();
 		
 		// show interstitial ad or video ad
-		BlackJack.self.showInterstitialAdAndGoToMenuScene("revmob");
+		BlackJack.self.showInterstitialAdAndGoToMenuScene(AdSdkConstant.REVMOB);
 		AdVideoFactory.showAdBuddizInterstitialAds();
 	}
 

@@ -3,6 +3,7 @@ package com.nordania.simpleblackjackintheworld.game.screens;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.nordania.simpleblackjackintheworld.adsdk.AdSdkConstant;
 import com.nordania.simpleblackjackintheworld.game.BlackJack;
 import com.nordania.simpleblackjackintheworld.game.Preferences;
 import com.nordania.simpleblackjackintheworld.game.Resources;
@@ -44,7 +45,7 @@ public class SettingsScene extends Scene {
 		// the scene was built.
 		int spNumDecksSelectorMarginLeft = (int) (numDecks[Preferences.numberOfDecks / 2].getX());
 		spNumDecksSelector.setPosition(spNumDecksSelectorMarginLeft, spNumDecksSelector.getY());
-		BlackJack.self.showInterstitialAdAndGoToMenuScene("playhaven");
+		BlackJack.self.showInterstitialAdAndGoToMenuScene(AdSdkConstant.PLAYHAVEN);
 	}
 
 	/**

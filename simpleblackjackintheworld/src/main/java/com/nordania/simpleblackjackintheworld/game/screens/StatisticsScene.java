@@ -1,5 +1,6 @@
 package com.nordania.simpleblackjackintheworld.game.screens;
 
+import com.nordania.simpleblackjackintheworld.adsdk.AdSdkConstant;
 import com.nordania.simpleblackjackintheworld.game.BlackJack;
 import com.nordania.simpleblackjackintheworld.game.Preferences;
 import com.nordania.simpleblackjackintheworld.game.Resources;
@@ -70,7 +71,7 @@ public class StatisticsScene extends Scene {
 
 		}
 
-		BlackJack.self.showInterstitialAdAndGoToMenuScene("airpush");
+		BlackJack.self.showInterstitialAdAndGoToMenuScene(AdSdkConstant.AIRPUSH);
 	}
 
 	public void setStatisticsRow(int index, String description, String value, float yPosition) {
