@@ -27,8 +27,8 @@ public class X2AdMob extends BaseInterstitial {
         }
 
         @Override
-        public void onAdFailedToLoad(int i) {
-            super.onAdFailedToLoad(i);
+        public void onAdFailedToLoad(int errorCode) {
+            super.onAdFailedToLoad(errorCode);
             X2Logger.i(TAG, "AdListener - onAdFailedToLoad");
         }
 

@@ -42,7 +42,7 @@ public class X2AppLovin extends BaseInterstitial {
         }
 
         @Override
-        public void failedToReceiveAd(int i) {
+        public void failedToReceiveAd(int errorCode) {
             X2Logger.i(TAG, "AppLovinAdLoadListener - failedToReceiveAd");
             if (iInterstitialListener != null) {
                 iInterstitialListener.onFailedInterstitial(interstitialName);

@@ -22,7 +22,7 @@ public class X2RevMob extends BaseInterstitial {
         }
 
         @Override
-        public void onRevMobSessionNotStarted(String s) {
+        public void onRevMobSessionNotStarted(String message) {
             X2Logger.i(TAG, "RevMobAdsListener - onRevMobSessionNotStarted");
         }
 
@@ -32,7 +32,7 @@ public class X2RevMob extends BaseInterstitial {
         }
 
         @Override
-        public void onRevMobAdNotReceived(String s) {
+        public void onRevMobAdNotReceived(String message) {
             X2Logger.i(TAG, "RevMobAdsListener - onRevMobAdNotReceived");
             if (iInterstitialListener != null) {
                 iInterstitialListener.onFailedInterstitial(interstitialName);

@@ -132,12 +132,12 @@ public class X2TapjoyVideo extends BaseAdVideo {
         }
 
         @Override
-        public void onPurchaseRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String s) {
+        public void onPurchaseRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String productId) {
             X2Logger.i(TAG, "TJPlacementListener - onPurchaseRequest");
         }
 
         @Override
-        public void onRewardRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String s, int i) {
+        public void onRewardRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String itemId, int quantity) {
             X2Logger.i(TAG, "TJPlacementListener - onRewardRequest");
         }
     };
