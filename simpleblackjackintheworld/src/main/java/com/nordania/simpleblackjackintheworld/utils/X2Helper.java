@@ -104,16 +104,16 @@ public class X2Helper {
      * Asynchronous: the callback runs later on the Volley response, not before this method
      * returns. imageInSaved may be null.
      */
-    public static void saveImageToInternalStorage(final Activity mActivity, String url, final String imageName, final ImageSaveToInternalStorage imageInSaved) {
+    public static void saveImageToInternalStorage(final Activity activity, String url, final String imageName, final ImageSaveToInternalStorage imageInSaved) {
         String tempUrl = getImageURL(url);
-        RequestQueue mRequestQueue = VolleySingleton.getInstance(mActivity).getRequestQueue();
+        RequestQueue mRequestQueue = VolleySingleton.getInstance(activity).getRequestQueue();
 
         ImageRequest imageRequest = new ImageRequest(tempUrl,
                 new Response.Listener<Bitmap>() {
                     @Override
                     public void onResponse(Bitmap bitmap) {
                         try {
-                            File imageFile = getInterStorageFile(mActivity, imageName);
+                            File imageFile = getInterStorageFile(activity, imageName);
                             // Existing file is kept and then overwritten by the stream below.
                             imageFile.createNewFile();
                             // Always stored as 64 by 64 whatever the source size; aspect ratio is

@@ -8,15 +8,15 @@ public class X2Logger {
      */
     private static final boolean isDebuggable = false;
 
-    public static void e(String TAG, String e) {
-        if (isDebuggable) Log.e(TAG, e);
+    public static void e(String tag, String message) {
+        if (isDebuggable) Log.e(tag, message);
     }
 
-    public static void i(String TAG, String i) {
-        if (isDebuggable) Log.i(TAG, i);
+    public static void i(String tag, String message) {
+        if (isDebuggable) Log.i(tag, message);
     }
 
-    public static void v(String TAG, String v) {
-        if (isDebuggable) Log.v(TAG, v);
+    public static void v(String tag, String message) {
+        if (isDebuggable) Log.v(tag, message);
     }
 }
