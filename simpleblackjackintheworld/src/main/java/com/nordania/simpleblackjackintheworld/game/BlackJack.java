@@ -591,13 +591,12 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 	 * given delay in milliseconds.
 	 */
 	private void showAddGemDialogInDelay(long delayTimeMilliSecond){
-		Runnable r = new Runnable() {
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				showAddGemDialog();
 			}
-		};
-		handler.postDelayed(r, delayTimeMilliSecond);
+		}, delayTimeMilliSecond);
 	}
 	
 	public void sendUpdateGamePoint(String arithmeticOperation, String bmPoint, String btPoint){
