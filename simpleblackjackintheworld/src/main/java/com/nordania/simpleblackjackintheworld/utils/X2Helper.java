@@ -29,7 +29,7 @@ public class X2Helper {
     public static final String TIME_ZONE_UTC = "UTC";
     public static final String TIME_ZONE_LA = "America/Los_Angeles";
     public static final String TAG = "X2Helper";
-    public static final String UP_DATE_USER_BALANCE = "update_user_balance";
+    public static final String UPDATE_USER_BALANCE = "update_user_balance";
     public static final String REGISTRATION_COMPLETE = "registration_complete";
 
     /**

@@ -26,6 +26,7 @@ import com.nordania.simpleblackjackintheworld.game.ui.ButtonSprite;
 import com.nordania.simpleblackjackintheworld.game.ui.ChipSprite;
 import com.nordania.simpleblackjackintheworld.game.ui.CurrencyText;
 import com.nordania.simpleblackjackintheworld.game.ui.NumberText;
+import com.nordania.simpleblackjackintheworld.utils.X2Helper;
 import com.nordania.simpleblackjackintheworld.utils.X2Logger;
 
 import java.util.Timer;
@@ -424,7 +425,7 @@ public class GameScene extends Scene {
 	public void onResume() {
 		if (this.balanceTextChangedBroadcastReceiver != null) {
 			LocalBroadcastManager.getInstance(BlackJack.self.getApplicationContext()).registerReceiver(
-					this.balanceTextChangedBroadcastReceiver, new IntentFilter("update_user_balance"));
+					this.balanceTextChangedBroadcastReceiver, new IntentFilter(X2Helper.UPDATE_USER_BALANCE));
 		}
 		
 		
