@@ -80,7 +80,7 @@ public class InitActivity extends Activity {
 
         if (!X2Helper.getImageUserProfile(this).exists()) {
             String imageUrl = responseData.getUserImg();
-            X2Helper.saveImageToInternalStorage(this, imageUrl, "img_user_profile.png", new X2Helper.ImageSaveToInternalStorage() {
+            X2Helper.saveImageToInternalStorage(this, imageUrl, X2Helper.IMG_USER_PROFILE, new X2Helper.ImageSaveToInternalStorage() {
                 @Override
                 public void onSuccess() {
                     X2Logger.e(TAG, "saveImageToInternalStorage - onSuccess");
@@ -126,7 +126,7 @@ public class InitActivity extends Activity {
         super.onResume();
         if (gcmRegistrationBroadcastReceiver != null) {
             LocalBroadcastManager.getInstance(this).registerReceiver(gcmRegistrationBroadcastReceiver,
-                    new IntentFilter("registration_complete"));
+                    new IntentFilter(X2Helper.REGISTRATION_COMPLETE));
         }
     }
 

@@ -7,6 +7,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.google.android.gms.iid.InstanceID;
 import com.nordania.simpleblackjackintheworld.R;
 import com.nordania.simpleblackjackintheworld.preferences.X2SharedPreferences;
+import com.nordania.simpleblackjackintheworld.utils.X2Helper;
 import com.nordania.simpleblackjackintheworld.utils.X2Logger;
 
 /**
@@ -41,7 +42,7 @@ public class X2RegistrationIntentService extends IntentService {
 
         // Sent after both success and failure, so listeners must read the stored token to know
         // which.
-        Intent registrationComplete = new Intent("registration_complete");
+        Intent registrationComplete = new Intent(X2Helper.REGISTRATION_COMPLETE);
         LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
     }
 }

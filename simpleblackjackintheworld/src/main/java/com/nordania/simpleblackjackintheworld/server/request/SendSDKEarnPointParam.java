@@ -44,7 +44,7 @@ public class SendSDKEarnPointParam extends BaseRequestParam{
     @Override
     public void setSSID() {
         // The timestamp is set before makeSSID so it is part of the hashed fields.
-        timestamp = X2Helper.getTimeStamp("MM/dd/yy HH:mm:ss", "UTC");
+        timestamp = X2Helper.getTimeStamp("MM/dd/yy HH:mm:ss", X2Helper.TIME_ZONE_UTC);
 
         // fields left out of the SSID calculation
         ArrayList<String> exceptionParam = new ArrayList<>();

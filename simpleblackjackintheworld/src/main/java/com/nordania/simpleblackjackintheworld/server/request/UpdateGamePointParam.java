@@ -44,7 +44,7 @@ public class UpdateGamePointParam extends BaseRequestParam {
     public void setSSID() {
         // The timestamp must be set first so makeSSID sees it; calling this again refreshes both
         // values.
-        timestamp = X2Helper.getTimeStamp("MM/dd/yy HH:mm:ss", "UTC");
+        timestamp = X2Helper.getTimeStamp("MM/dd/yy HH:mm:ss", X2Helper.TIME_ZONE_UTC);
 
         // fields left out of the SSID calculation
         ArrayList<String> exceptionParam = new ArrayList<>();
