@@ -118,11 +118,11 @@ public class X2Helper {
                             imageFile.createNewFile();
                             // Always stored as 64 by 64 whatever the source size; aspect ratio is
                             // not preserved.
-                            Bitmap bm = Bitmap.createScaledBitmap(bitmap, 64, 64, false);
+                            Bitmap resizedBitmap = Bitmap.createScaledBitmap(bitmap, 64, 64, false);
                             OutputStream outputStream = new FileOutputStream(imageFile);
                             // PNG is lossless, so the quality value 80 has no effect on the
                             // output.
-                            bm.compress(Bitmap.CompressFormat.PNG, 80, outputStream);
+                            resizedBitmap.compress(Bitmap.CompressFormat.PNG, 80, outputStream);
                             outputStream.close();
 
                             X2Logger.e(TAG, "saveImageToInternalStorage - onBitmapLoaded :: Success");
