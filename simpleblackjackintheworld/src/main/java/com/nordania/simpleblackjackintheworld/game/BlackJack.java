@@ -19,10 +19,12 @@ import android.widget.FrameLayout;
 import com.chartboost.sdk.Chartboost;
 import com.google.android.gms.ads.AdView;
 import com.nordania.simpleblackjackintheworld.R;
+import com.nordania.simpleblackjackintheworld.adsdk.AdSdkConstant;
 import com.nordania.simpleblackjackintheworld.adsdk.interstitial.IInterstitialListener;
 import com.nordania.simpleblackjackintheworld.adsdk.interstitial.InterstitialFactory;
 import com.nordania.simpleblackjackintheworld.adsdk.video.AdVideoFactory;
 import com.nordania.simpleblackjackintheworld.adsdk.video.IAdVideoListener;
+import com.nordania.simpleblackjackintheworld.game.constants.SceneType;
 import com.nordania.simpleblackjackintheworld.game.core.Card;
 import com.nordania.simpleblackjackintheworld.preferences.X2SharedPreferences;
 import com.nordania.simpleblackjackintheworld.utils.X2Logger;
@@ -168,7 +170,7 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 		// self is set here, so static callers through self (callAppReview, onFailedAdVideo) only
 		// work once the scene has loaded.
 		self = this;
-		Preferences.savePreference(3);
+		Preferences.savePreference(Preferences.CURRENT_BALANCE);
 		
 		this.mEngine.registerUpdateHandler(new FPSLogger());
 
@@ -209,11 +211,11 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 		
 		// Scene types 0, 1, 2, 5 and 6 ignore the back key; any other scene returns to the menu.
 		switch (SceneManager.sceneType) {
-		case 0:
-		case 1:
-		case 2:
-		case 5:
-		case 6:
+		case SceneType.SPLASH_SCENE:
+		case SceneType.MENU_SCENE:
+		case SceneType.GAME_SCENE:
+		case SceneType.STATISTICS_SCENE:
+		case SceneType.SETTINGS_SCENE:
 			break;
 		default:
 			SceneManager.setMenuScene();	//-Back to Menu
@@ -232,13 +234,13 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 	
 	public void showInterstitialRevMobAndAirpush()
 	{
-		InterstitialFactory.show("revmob");
-		InterstitialFactory.show("airpush");
+		InterstitialFactory.show(AdSdkConstant.REVMOB);
+		InterstitialFactory.show(AdSdkConstant.AIRPUSH);
 		AdVideoFactory.showAdBuddizInterstitialAds();
 	}
 	
 	public void showSmartwallAirpush(){
-		InterstitialFactory.show("airpush");
+		InterstitialFactory.show(AdSdkConstant.AIRPUSH);
 	}
 	
 	/**
@@ -263,18 +265,18 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 	}
 	
 	public void showAddGemDialog(){		
-		final Dialog d = new Dialog(this);
-		d.setCancelable(false);	
-		d.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		View mDialogView = getLayoutInflater().inflate(R.layout.layout_dialog_get_gem, null);
-		d.setContentView(mDialogView);		
-		d.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+		final Dialog addGemDialog = new Dialog(this);
+		addGemDialog.setCancelable(false);	
+		addGemDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		View contentView = getLayoutInflater().inflate(R.layout.layout_dialog_get_gem, null);
+		addGemDialog.setContentView(contentView);		
+		addGemDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		
-		d.setOnKeyListener(new DialogInterface.OnKeyListener() {			
+		addGemDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {			
 			@Override
-			public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
+			public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 				if (keyCode == KeyEvent.KEYCODE_BACK) {
-					d.dismiss();
+					addGemDialog.dismiss();
 				}
 				// Returning true for every key swallows all key events while the dialog is open;
 				// only back dismisses it.
@@ -283,18 +285,18 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 		});
 		
 		// Dialog
-		mDialogView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {			
+		contentView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {			
 			@Override
-			public void onClick(View arg0) {				
-				d.dismiss();
+			public void onClick(View v) {				
+				addGemDialog.dismiss();
 			}
 		});
 		
 		//for watch video
-		mDialogView.findViewById(R.id.btn_watch_video).setOnClickListener(new View.OnClickListener() {			
+		contentView.findViewById(R.id.btn_watch_video).setOnClickListener(new View.OnClickListener() {			
 			@Override
-			public void onClick(View arg0) {
-				d.dismiss();
+			public void onClick(View v) {
+				addGemDialog.dismiss();
 				// Both fail flags are reset before a new rewarded video starts, so each attempt
 				// begins from the failed state.
 				isVideoChartboostFail = true;
@@ -303,7 +305,7 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 			}
 		});
 				
-		d.show();
+		addGemDialog.show();
 	}
 	
 	public void loadGameResources(){
@@ -565,7 +567,7 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 		
 		// A chartboost video failure falls back to a chartboost interstitial when one is cached,
 		// or otherwise to the other interstitials while a new one is cached for next time.
-		if(videoName.equalsIgnoreCase("chartboost")){
+		if(videoName.equalsIgnoreCase(AdSdkConstant.CHARTBOOST)){
 			if(Chartboost.hasInterstitial("Default")){
 				// now checking if chartboost ad is available and demonstrate it
 				SceneManager.getGameScene().addAdditionalChips(5);
@@ -589,13 +591,12 @@ public class BlackJack extends BaseGameActivity implements IInterstitialListener
 	 * given delay in milliseconds.
 	 */
 	private void showAddGemDialogInDelay(long delayTimeMilliSecond){
-		Runnable r = new Runnable() {
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				showAddGemDialog();
 			}
-		};
-		handler.postDelayed(r, delayTimeMilliSecond);
+		}, delayTimeMilliSecond);
 	}
 	
 	public void sendUpdateGamePoint(String arithmeticOperation, String bmPoint, String btPoint){

@@ -29,7 +29,7 @@ public class X2Helper {
     public static final String TIME_ZONE_UTC = "UTC";
     public static final String TIME_ZONE_LA = "America/Los_Angeles";
     public static final String TAG = "X2Helper";
-    public static final String UP_DATE_USER_BALANCE = "update_user_balance";
+    public static final String UPDATE_USER_BALANCE = "update_user_balance";
     public static final String REGISTRATION_COMPLETE = "registration_complete";
 
     /**
@@ -104,25 +104,25 @@ public class X2Helper {
      * Asynchronous: the callback runs later on the Volley response, not before this method
      * returns. imageInSaved may be null.
      */
-    public static void saveImageToInternalStorage(final Activity mActivity, String url, final String imageName, final ImageSaveToInternalStorage imageInSaved) {
+    public static void saveImageToInternalStorage(final Activity activity, String url, final String imageName, final ImageSaveToInternalStorage imageInSaved) {
         String tempUrl = getImageURL(url);
-        RequestQueue mRequestQueue = VolleySingleton.getInstance(mActivity).getRequestQueue();
+        RequestQueue mRequestQueue = VolleySingleton.getInstance(activity).getRequestQueue();
 
         ImageRequest imageRequest = new ImageRequest(tempUrl,
                 new Response.Listener<Bitmap>() {
                     @Override
                     public void onResponse(Bitmap bitmap) {
                         try {
-                            File imageFile = getInterStorageFile(mActivity, imageName);
+                            File imageFile = getInterStorageFile(activity, imageName);
                             // Existing file is kept and then overwritten by the stream below.
                             imageFile.createNewFile();
                             // Always stored as 64 by 64 whatever the source size; aspect ratio is
                             // not preserved.
-                            Bitmap bm = Bitmap.createScaledBitmap(bitmap, 64, 64, false);
+                            Bitmap resizedBitmap = Bitmap.createScaledBitmap(bitmap, 64, 64, false);
                             OutputStream outputStream = new FileOutputStream(imageFile);
                             // PNG is lossless, so the quality value 80 has no effect on the
                             // output.
-                            bm.compress(Bitmap.CompressFormat.PNG, 80, outputStream);
+                            resizedBitmap.compress(Bitmap.CompressFormat.PNG, 80, outputStream);
                             outputStream.close();
 
                             X2Logger.e(TAG, "saveImageToInternalStorage - onBitmapLoaded :: Success");

@@ -2,6 +2,7 @@ package com.nordania.simpleblackjackintheworld.adsdk.video;
 
 import android.app.Activity;
 
+import com.nordania.simpleblackjackintheworld.adsdk.AdSdkConstant;
 import com.nordania.simpleblackjackintheworld.utils.X2Logger;
 
 import java.util.Iterator;
@@ -23,7 +24,7 @@ public class AdVideoFactory {
     private static X2AdColonyVideo colonyManager = null;
     private static X2ChartboostVideo cbManager = null;
     private static X2AdBuddizVideo adBuddizManager = null;
-    private static int COUNT_FOR_SHOW_ADS=0;
+    private static int countForShowAds=0;
 
     public static int failCount = 0;
 
@@ -58,7 +59,7 @@ public class AdVideoFactory {
     }
     public static void showChartboostInterstitialAds(){
         if (cbManager != null) {
-            cbManager.showInterstititalAds();
+            cbManager.showInterstitialAds();
         }
     }
     /**
@@ -66,9 +67,9 @@ public class AdVideoFactory {
      * Chartboost and AdBuddiz, then the counter resets so call 4 hits AdColony again.
      */
     public static void showRewardedVideoNew() {
-        COUNT_FOR_SHOW_ADS=COUNT_FOR_SHOW_ADS+1;
+        countForShowAds=countForShowAds+1;
 
-        switch (COUNT_FOR_SHOW_ADS){
+        switch (countForShowAds){
             case 1:
                 colonyManager.show();
                 break;
@@ -79,8 +80,8 @@ public class AdVideoFactory {
                 adBuddizManager.show();
                 break;
         }
-        if(COUNT_FOR_SHOW_ADS >=3)
-            COUNT_FOR_SHOW_ADS=0;
+        if(countForShowAds >=3)
+            countForShowAds=0;
     }
     /**
      * When failCount has reached 2, this call shows nothing and only resets the counter, which
@@ -176,7 +177,7 @@ public class AdVideoFactory {
 
             videoTemp = adVideoQueueIterator.next();
 
-            if(videoTemp.adVideoName.equals("chartboost")){
+            if(videoTemp.adVideoName.equals(AdSdkConstant.CHARTBOOST)){
                 isBackPressed = videoTemp.onBackPressed();
             }
 

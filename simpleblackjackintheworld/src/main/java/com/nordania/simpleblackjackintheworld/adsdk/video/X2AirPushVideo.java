@@ -6,6 +6,7 @@ import com.vbkpziwu.zuxbwpte238669.AdConfig;
 import com.vbkpziwu.zuxbwpte238669.AdListener;
 import com.vbkpziwu.zuxbwpte238669.Main;
 import com.nordania.simpleblackjackintheworld.R;
+import com.nordania.simpleblackjackintheworld.adsdk.AdSdkConstant;
 import com.nordania.simpleblackjackintheworld.utils.X2Logger;
 
 /**
@@ -29,7 +30,7 @@ public class X2AirPushVideo extends BaseAdVideo{
      * Reports failure only if show() has already been attempted, and then clears both flags.
      * Otherwise the flag is left set for show() to report.
      */
-    public void setVidelLoadFailed(){
+    public void setVideoLoadFailed(){
         videoLoadFailed = true;
         if(videoShowAttempted){
             videoLoadFailed = false;
@@ -45,7 +46,7 @@ public class X2AirPushVideo extends BaseAdVideo{
 
         X2Logger.i(TAG,"init");
 
-        adVideoName = "airpush";
+        adVideoName = AdSdkConstant.AIRPUSH;
 
         // Throws NumberFormatException if the app id resource is not an integer.
         int appId =   Integer.parseInt(activity.getResources().getString(R.string.airpush_app_id));
@@ -114,7 +115,7 @@ public class X2AirPushVideo extends BaseAdVideo{
 
             X2Logger.i(TAG, "AdListener - onIntegrationError");
 
-            setVidelLoadFailed();
+            setVideoLoadFailed();
         }
 
         @Override
@@ -153,7 +154,7 @@ public class X2AirPushVideo extends BaseAdVideo{
         public void onAdError(String errorMessage) {
 
             X2Logger.i(TAG, "AdListener - onAdError " + errorMessage);
-            setVidelLoadFailed();
+            setVideoLoadFailed();
 
         }
 
@@ -186,7 +187,7 @@ public class X2AirPushVideo extends BaseAdVideo{
         public void noAdListener() {
 
             X2Logger.i(TAG, "AdListener - noAdListener");
-            setVidelLoadFailed();
+            setVideoLoadFailed();
         }
     };
 }

@@ -6,6 +6,7 @@ import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.ChartboostDelegate;
 import com.chartboost.sdk.Model.CBError;
 import com.nordania.simpleblackjackintheworld.R;
+import com.nordania.simpleblackjackintheworld.adsdk.AdSdkConstant;
 import com.nordania.simpleblackjackintheworld.utils.X2Logger;
 
 /**
@@ -19,7 +20,7 @@ public class X2ChartboostVideo extends BaseAdVideo{
     /**
      * Set by a load failure and cleared once a recache succeeds; while set, show() reports failure.
      */
-    private boolean videlLoadFailed = false;
+    private boolean videoLoadFailed = false;
 
     /**
      * Set while a shown video is on its way, so that a load failure meanwhile answers that show.
@@ -36,7 +37,7 @@ public class X2ChartboostVideo extends BaseAdVideo{
 
         X2Logger.i(TAG, "init");
 
-        adVideoName = "chartboost";
+        adVideoName = AdSdkConstant.CHARTBOOST;
 
         Chartboost.startWithAppId(activity, activity.getString(R.string.chartboost_app_id), activity.getString(R.string.chartboost_app_signature));
         Chartboost.setDelegate(chartboostDelegate);
@@ -52,7 +53,7 @@ public class X2ChartboostVideo extends BaseAdVideo{
     @Override
     public void show() {
         X2Logger.i(TAG, "show");
-        if(videlLoadFailed){
+        if(videoLoadFailed){
             if(iAdVideoListener != null) {
                 iAdVideoListener.onFailedAdVideo(adVideoName);
 
@@ -69,7 +70,7 @@ public class X2ChartboostVideo extends BaseAdVideo{
     /**
      * Success is reported as soon as an interstitial is shown, before the user closes it.
      */
-    public void showInterstititalAds() {
+    public void showInterstitialAds() {
         X2Logger.i(TAG, "call showChartboostInterstititalAds");
 
         if(Chartboost.hasInterstitial("Default")) {
@@ -166,7 +167,7 @@ public class X2ChartboostVideo extends BaseAdVideo{
         public void didCacheRewardedVideo(String location) {
             super.didCacheRewardedVideo(location);
             X2Logger.i(TAG,"ChartboostDelegate - didCacheRewardedVideo: " + location);
-            videlLoadFailed = false;
+            videoLoadFailed = false;
 
         }
 
@@ -177,7 +178,7 @@ public class X2ChartboostVideo extends BaseAdVideo{
             X2Logger.i(TAG, "ChartboostDelegate - didFailToLoadRewardedVideo");
 
             // Not tied to a location; a failure at any location sets it.
-            videlLoadFailed = true;
+            videoLoadFailed = true;
             if(videoShowPending) {
                 videoShowPending = false;
                 if(iAdVideoListener != null) {

@@ -3,6 +3,7 @@ package com.nordania.simpleblackjackintheworld.game.screens;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.nordania.simpleblackjackintheworld.adsdk.AdSdkConstant;
 import com.nordania.simpleblackjackintheworld.game.BlackJack;
 import com.nordania.simpleblackjackintheworld.game.Preferences;
 import com.nordania.simpleblackjackintheworld.game.Resources;
@@ -44,7 +45,7 @@ public class SettingsScene extends Scene {
 		// the scene was built.
 		int spNumDecksSelectorMarginLeft = (int) (numDecks[Preferences.numberOfDecks / 2].getX());
 		spNumDecksSelector.setPosition(spNumDecksSelectorMarginLeft, spNumDecksSelector.getY());
-		BlackJack.self.showInterstitialAdAndGoToMenuScene("playhaven");
+		BlackJack.self.showInterstitialAdAndGoToMenuScene(AdSdkConstant.PLAYHAVEN);
 	}
 
 	/**
@@ -110,7 +111,7 @@ public class SettingsScene extends Scene {
 					Preferences.soundToggle = (getCurrentTileIndex() == 1) ? true : false;
 					// 10, 11 and 12 are the keys this scene passes to savePreference for sound,
 					// advice and deck count.
-					Preferences.savePreference(10);
+					Preferences.savePreference(Preferences.SOUND_TOGGLE);
 				}
 				return true;
 			}
@@ -129,7 +130,7 @@ public class SettingsScene extends Scene {
 				if (pSceneTouchEvent.isActionUp()) {
 					setCurrentTileIndex((getCurrentTileIndex() == 0) ? 1 : 0);
 					Preferences.adviceToggle = (getCurrentTileIndex() == 1) ? true : false;
-					Preferences.savePreference(11);
+					Preferences.savePreference(Preferences.ADVICE_TOGGLE);
 				}
 				return true;
 			}
@@ -160,12 +161,12 @@ public class SettingsScene extends Scene {
 				public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX,
 						final float pTouchAreaLocalY) {
 					if (pSceneTouchEvent.isActionUp()) {
-						int spNumDecksSelectorMarinLeft = (int) (numDecks[index].getX());
-						spNumDecksSelector.setPosition(spNumDecksSelectorMarinLeft, spNumDecksSelector.getY());
+						int spNumDecksSelectorMarginLeft = (int) (numDecks[index].getX());
+						spNumDecksSelector.setPosition(spNumDecksSelectorMarginLeft, spNumDecksSelector.getY());
 						// 1 special case, only 1deck
 						// the normal 2 is adjusted to 2,4,6, or 8
 						Preferences.numberOfDecks = (index == 0) ? 1 : (index) * 2;
-						Preferences.savePreference(12);
+						Preferences.savePreference(Preferences.NUMBER_OF_DECKS);
 					}
 					return true;
 				}
