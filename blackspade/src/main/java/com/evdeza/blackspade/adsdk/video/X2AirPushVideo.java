@@ -58,13 +58,10 @@ public class X2AirPushVideo extends BaseAdVideo {
     public void show() {
         X2Logger.i(TAG, "show");
         videoShowAttempted = true;
-        // A held failure is reported by this show alone; the next show requests a video again.
+        // A held failure is reported by this show alone, through setVideoLoadFailed now that the
+        // attempt is set; the next show requests a video again.
         if (videoLoadFailed) {
-            videoLoadFailed = false;
-            videoShowAttempted = false;
-            if (iAdVideoListener != null) {
-                iAdVideoListener.onFailedAdVideo(adVideoName);
-            }
+            setVideoLoadFailed();
         } else {
             main.startInterstitialAd(AdConfig.AdType.video);
         }

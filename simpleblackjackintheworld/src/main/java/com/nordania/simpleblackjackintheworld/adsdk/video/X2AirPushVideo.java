@@ -72,11 +72,8 @@ public class X2AirPushVideo extends BaseAdVideo{
         X2Logger.i(TAG, "show");
         videoShowAttempted = true;
         if(videoLoadFailed){
-            videoLoadFailed = false;
-            videoShowAttempted = false;
-            if(iAdVideoListener != null) {
-                iAdVideoListener.onFailedAdVideo(adVideoName);
-            }
+            // reported through setVideoLoadFailed, now that the attempt is set
+            setVideoLoadFailed();
         } else {
             // Throws if init() has not run, because main is still null.
             main.startInterstitialAd(AdConfig.AdType.video);
