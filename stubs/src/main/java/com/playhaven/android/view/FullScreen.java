@@ -19,10 +19,6 @@ public class FullScreen extends Activity {
     // The placement it was opened with, if any.
     private Placement placement;
 
-    public static Intent createIntent(Context context, String placementTag) {
-        return new Intent(context, FullScreen.class).putExtra("placementTag", placementTag);
-    }
-
     public static Intent createIntent(Context context, Placement placement) {
         return new Intent(context, FullScreen.class).putExtra("placement", placement);
     }
